@@ -1,0 +1,7 @@
+package com.velvotix.app.customer.find;
+
+/**
+ * Declares no fields or methods.
+ */
+public class FishPondModle {
+}

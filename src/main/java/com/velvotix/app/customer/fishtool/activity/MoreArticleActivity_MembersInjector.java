@@ -1,0 +1,39 @@
+package com.velvotix.app.customer.fishtool.activity;
+
+import com.velvotix.app.customer.dagger2.DataManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class MoreArticleActivity_MembersInjector
+    implements MembersInjector<MoreArticleActivity> {
+  private final Provider<DataManager> dataManagerProvider;
+
+  public MoreArticleActivity_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    // This check runs only when assertions are enabled; otherwise a null provider fails later, at
+    // get().
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<MoreArticleActivity> create(
+      Provider<DataManager> dataManagerProvider) {
+    return new MoreArticleActivity_MembersInjector(dataManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(MoreArticleActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each injection calls get() again, so the provider's scope decides whether instances are
+    // shared.
+    instance.dataManager = dataManagerProvider.get();
+  }
+
+  public static void injectDataManager(
+      MoreArticleActivity instance, Provider<DataManager> dataManagerProvider) {
+    instance.dataManager = dataManagerProvider.get();
+  }
+}
