@@ -221,7 +221,7 @@ public class SelectCityActivity extends BaseMainActivity implements
 		TextView tv_select_city_title = (TextView) view.findViewById(R.id.tv_select_city_title);
 		tv_select_city_title.setText("最近访问的城市");
 		mRecentGridView = (MeasureGridView) view.findViewById(R.id.gv_headview_city);
-		mRecentGridView.setSelector(new ColorDrawable(R.color.white));
+		mRecentGridView.setSelector(new ColorDrawable(getResources().getColor(R.color.white)));
 		RecentCityHeadViewAdapter mRecentCityHeadViewAdapter = new RecentCityHeadViewAdapter(
 				this, recentCities);
 		mRecentGridView.setAdapter(mRecentCityHeadViewAdapter);
@@ -233,7 +233,7 @@ public class SelectCityActivity extends BaseMainActivity implements
 	private View getHotCityHeadView() {
 		View view = View.inflate(this, R.layout.headview_city_select_hot, null);
 		mHotGridView = (MeasureGridView) view.findViewById(R.id.gv_headview_city);
-		mHotGridView.setSelector(new ColorDrawable(R.color.white));
+		mHotGridView.setSelector(new ColorDrawable(getResources().getColor(R.color.white)));
 		mHotGridView.setAdapter(new HotCityHeadViewAdapter(this));
 		hotCityNames = getResources().getStringArray(R.array.hot_city);
 		hotCityIds = getResources().getStringArray(R.array.hot_city_cityid);
