@@ -1,9 +1,7 @@
 package com.velvotix.app.customer.fishtool.bean;
 
-import com.velvotix.app.customer.bean.Entity;
-
 /**
- * Answer of a QR code scan.
+ * Answer of a pay-code scan: the shop the code belongs to.
  */
-public class ScanResult extends Entity {
+public class ScanResult extends FTShopList.ItemsBean {
 }
