@@ -4,10 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.velvotix.app.customer.cache.CacheManger;
+import com.velvotix.app.customer.user.Login;
+import com.velvotix.app.customer.user.LoginForResultActivity;
+import com.velvotix.app.customer.user.LoginForResultFragment;
 import com.velvotix.app.customer.utils.AppDBHelperManager;
 
 import org.junit.After;
@@ -16,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -37,6 +44,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        if (System.getProperty("log") != null) {
+            ShadowLog.stream = System.out;
+        }
         isolateRegionDatabase();
         Uri base = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
         server = new ApiServer(base.getPort());
@@ -86,6 +96,25 @@ public abstract class AppTestBase {
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Logs in as a seeded user (password abc123) through the password tab of the login screen, as
+     * a login-gated action would, and returns the stored login.
+     */
+    protected Login logIn(String mobile) throws Exception {
+        final LoginForResultActivity screen = Robolectric.buildActivity(LoginForResultActivity.class).setup().get();
+        View tab = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == LoginForResultFragment.class) {
+                tab = f.getView();
+            }
+        }
+        ((EditText) tab.findViewById(R.id.et_normal_login)).setText(mobile);
+        ((EditText) tab.findViewById(R.id.et_password)).setText("abc123");
+        tab.findViewById(R.id.btn_login).performClick();
+        waitUntil("login of " + mobile, () -> CacheManger.getInstance().getLoginInfo(screen) != null);
+        return CacheManger.getInstance().getLoginInfo(screen);
     }
 
     /** Every text shown under the view, for asserting what a screen displays. */
