@@ -1,6 +1,8 @@
 package com.velvotix.app.customer;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -11,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +25,15 @@ import com.velvotix.app.customer.fragment.main.SiteListFragment;
 import com.velvotix.app.customer.main.PutFishActivity;
 import com.velvotix.app.customer.main.SeachActivity;
 import com.velvotix.app.customer.main.SiteList;
+import com.velvotix.app.customer.main.SitesListAdapter;
+import com.velvotix.app.customer.main.SitesListAdapter3;
+import com.velvotix.app.customer.user.LoginForResultActivity;
+import com.velvotix.app.customer.main.sitedetail.bean.DynamicSite;
+import com.velvotix.app.customer.main.sitedetail.activity.BuyTicketActivity;
+import com.velvotix.app.customer.main.sitedetail.activity.DynamicSiteDetailActivity2;
+import com.velvotix.app.customer.main.sitedetail.activity.FollowSiteActivity;
+import com.velvotix.app.customer.main.sitedetail.activity.SearchResultActivity;
+import com.velvotix.app.customer.user.Login;
 import com.velvotix.app.customer.main.city.SelectCityActivity2;
 import com.velvotix.app.customer.main.sitedetail.activity.SiteDetailActivity;
 import com.velvotix.app.customer.user.SplashActivity;
@@ -30,7 +42,12 @@ import com.velvotix.app.customer.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.util.Scanner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +55,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +134,15 @@ public class SiteJobsTest extends AppTestBase {
         View v = f.getView();
         ListView list = (ListView) v.findViewById(R.id.list_view);
         waitForSites(list, SHENZHEN);
+        row(list, 1).findViewById(R.id.rl_follow).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(f.getActivity()).getNextStartedActivityForResult();
+        assertEquals(LoginForResultActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(SitesListAdapter.FOLLOW_KEY, login.requestCode & 0xffff);
+        Login me = logIn("13800000002");
+        row(list, 1).findViewById(R.id.rl_follow).performClick();
+        waitUntil("follow answered", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(rowTexts(row(list, 1)).containsAll(Arrays.asList("26", "11.89 公里")));
+        assertTrue(followed(me).contains("西丽湖钓场"));
 
         v.findViewById(R.id.rl_filter).performClick();
         v.findViewById(R.id.tv_type_njl).performClick();
@@ -151,7 +178,246 @@ public class SiteJobsTest extends AppTestBase {
         assertEquals("广州", SPUtils.get(select, "currentCityName", ""));
     }
 
+    @Test
+    public void j06b_fishPointFragment2AreaAndAuthLists() throws Exception {
+        Login me = logIn("13800000002");
+        FishPointFragment2 f = host(FishPointFragment2.newInstance());
+        View v = f.getView();
+        ListView list = (ListView) v.findViewById(R.id.list_view);
+        waitForSites(list, SHENZHEN);
+
+        v.findViewById(R.id.rl_filter).performClick();
+        pick(v.findViewById(R.id.list_view_filter), "实名认证");
+        waitForSites(list, Arrays.asList("石岩水库钓场"));
+        assertEquals("实名认证", ((TextView) v.findViewById(R.id.tv_filter)).getText().toString());
+
+        waitUntil("regions stored", () -> (boolean) SPUtils.get(f.getActivity(), "is_load_region", false));
+        v.findViewById(R.id.rl_area).performClick();
+        pick(v.findViewById(R.id.list_view_area), "龙岗区");
+        waitForSites(list, Arrays.asList("龙岗野塘"));
+        assertEquals("认证", ((TextView) v.findViewById(R.id.tv_filter)).getText().toString());
+
+        row(list, 0).findViewById(R.id.rl_follow).performClick();
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(rowTexts(row(list, 0)).contains("3"));
+        waitUntil("follow stored", () -> followed(me).contains("龙岗野塘"));
+
+        v.findViewById(R.id.iv_header_search).performClick();
+        assertEquals(SeachActivity.class.getName(), shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j07_citySearchAndAFailedFix() throws Exception {
+        MainActivity main = launchMain();
+        View tab = siteTab(main).getView();
+        ListView list = (ListView) tab.findViewById(R.id.list_view);
+        waitForSites(list, SHENZHEN);
+        View cities = panel(tab, 0);
+        TextView located = (TextView) cities.findViewById(R.id.tv_location_city);
+
+        simulateFix(0, 0, null);
+        waitUntil("failed fix shown", () -> "重新定位".equals(located.getText().toString()));
+        assertEquals("未定位到城市，请选择", ((TextView) cities.findViewById(R.id.tv_location_tips)).getText().toString());
+        openMenu(tab, 0);
+        cities.findViewById(R.id.rl_location).performClick();
+        assertEquals("正在定位", ((TextView) cities.findViewById(R.id.tv_location_tips)).getText().toString());
+        assertEquals(440300, HpApplication.getInstance().currentCity.getRegionNum());
+        assertEquals("深圳", ((TextView) menu(tab, 0).getChildAt(0)).getText().toString());
+
+        ((EditText) cities.findViewById(R.id.et_select_city_search_bar)).setText("dong");
+        ListView found = (ListView) cities.findViewById(R.id.lv_city);
+        assertEquals(1, found.getAdapter().getCount());
+        pick(found, "东莞市");
+        waitUntil("no sites in 东莞", () -> tab.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
+        assertEquals("东莞", SPUtils.get(main, "currentCityName", ""));
+        assertEquals("东莞", ((TextView) menu(tab, 0).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void j08_searchChecksHistoryRulesAndLoginForFollow() throws Exception {
+        SeachActivity search = Robolectric.buildActivity(SeachActivity.class).setup().get();
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        EditText key = (EditText) search.findViewById(R.id.et_searchbar);
+        for (int i = 1; i <= 11; i++) {
+            key.setText("k" + i);
+            search.findViewById(R.id.tv_search).performClick();
+        }
+        key.setText("k5");
+        search.findViewById(R.id.tv_search).performClick();
+        SharedPreferences sp = search.getSharedPreferences("search_history", Context.MODE_PRIVATE);
+        assertEquals("k5,k11,k10,k9,k8,k7,k6,k4,k3,k2", sp.getString("history", ""));
+
+        SeachActivity again = Robolectric.buildActivity(SeachActivity.class).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.layout).getVisibility());
+        again.findViewById(R.id.btn_clear_history).performClick();
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", sp.getString("history", "x"));
+        assertEquals(View.GONE, again.findViewById(R.id.layout).getVisibility());
+
+        Intent byName = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("search_key", "西丽");
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, byName).setup().get();
+        ListView list = (ListView) result.findViewById(R.id.list_view);
+        waitForSites(list, Arrays.asList("西丽湖钓场"));
+        row(list, 0).findViewById(R.id.rl_follow).performClick();
+        assertEquals("登录信息缺失,请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((SiteList) data(list).get(0)).getFocus());
+    }
+
+    @Test
+    public void j08_searchSitesByNameWithHistory() throws Exception {
+        Login me = logIn("13800000002");
+        MainActivity main = launchMain();
+        siteTab(main).getView().findViewById(R.id.rl_search).performClick();
+        SeachActivity search = next(main, SeachActivity.class);
+        ((EditText) search.findViewById(R.id.et_searchbar)).setText("水库");
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("水库", search.getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("history", ""));
+        SearchResultActivity result = next(search, SearchResultActivity.class);
+        ListView list = (ListView) result.findViewById(R.id.list_view);
+        waitForSites(list, Arrays.asList("石岩水库钓场"));
+
+        row(list, 0).findViewById(R.id.rl_follow).performClick();
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(rowTexts(row(list, 0)).contains("13"));
+        waitUntil("follow stored", () -> followed(me).contains("石岩水库钓场"));
+        row(list, 0).findViewById(R.id.tv_buy_ticket).performClick();
+        assertEquals(BuyTicketActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        list.performItemClick(row(list, 0), 0, 0);
+        assertEquals("石岩水库钓场", ((SiteList) shadowOf(result).getNextStartedActivity().getSerializableExtra("site")).getFishSiteName());
+
+        SeachActivity again = Robolectric.buildActivity(SeachActivity.class).setup().get();
+        ListView history = (ListView) again.findViewById(R.id.lv_history);
+        pick(history, "水库");
+        SearchResultActivity fromHistory = next(again, SearchResultActivity.class);
+        waitForSites((ListView) fromHistory.findViewById(R.id.list_view), Arrays.asList("石岩水库钓场"));
+        assertEquals(1, data((ListView) fromHistory.findViewById(R.id.list_view)).size());
+        assertEquals(1, ((SiteList) data((ListView) fromHistory.findViewById(R.id.list_view)).get(0)).getFocus());
+    }
+
+    @Test
+    public void j09_followAndUnfollowFromTheSiteList() throws Exception {
+        Login me = logIn("13800000002");
+        MainActivity main = launchMain();
+        ListView list = (ListView) siteTab(main).getView().findViewById(R.id.list_view);
+        waitForSites(list, SHENZHEN);
+        row(list, 1).findViewById(R.id.rl_follow).performClick();
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(rowTexts(row(list, 1)).contains("26"));
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.img_follow).getVisibility());
+        waitUntil("follow stored", () -> followed(me).contains("西丽湖钓场"));
+
+        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView again = (ListView) siteTab(later).getView().findViewById(R.id.list_view);
+        waitForSites(again, SHENZHEN);
+        assertEquals(View.VISIBLE, row(again, 1).findViewById(R.id.img_follow).getVisibility());
+        assertTrue(rowTexts(row(again, 1)).contains("26"));
+        row(again, 1).findViewById(R.id.rl_follow).performClick();
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(rowTexts(row(again, 1)).contains("25"));
+        waitUntil("unfollow stored", () -> !followed(me).contains("西丽湖钓场"));
+    }
+
+    @Test
+    public void j10_myFollowedSitesFromMeTab() throws Exception {
+        Login me = logIn("13800000002");
+        MainActivity main = launchMain();
+        ListView sites = (ListView) siteTab(main).getView().findViewById(R.id.list_view);
+        waitForSites(sites, SHENZHEN);
+        row(sites, 1).findViewById(R.id.rl_follow).performClick();
+        waitUntil("follow stored", () -> followed(me).contains("西丽湖钓场"));
+
+        main.findViewById(R.id.tv_tab_me).performClick();
+        main.getSupportFragmentManager().findFragmentByTag("MeFragment").getView()
+                .findViewById(R.id.rl_me_follow_site).performClick();
+        FollowSiteActivity follows = next(main, FollowSiteActivity.class);
+        ListView list = (ListView) follows.findViewById(R.id.list_view);
+        waitForSites(list, Arrays.asList("西丽湖钓场"));
+        assertEquals(View.GONE, follows.findViewById(R.id.rl_no_data).getVisibility());
+        assertTrue(rowTexts(row(list, 0)).contains("11.89 公里"));
+
+        list.performItemClick(null, 1, 0);
+        assertNull(shadowOf(follows).getNextStartedActivity());
+        list.performItemClick(row(list, 0), 0, 0);
+        assertEquals("西丽湖钓场", ((SiteList) shadowOf(follows).getNextStartedActivity().getSerializableExtra("site")).getFishSiteName());
+        row(list, 0).findViewById(R.id.tv_buy_ticket).performClick();
+        assertEquals(BuyTicketActivity.class.getName(), shadowOf(follows).getNextStartedActivity().getComponent().getClassName());
+
+        row(list, 0).findViewById(R.id.rl_follow).performClick();
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(names(list).isEmpty());
+        assertEquals(0, ((SiteList) data(sites).get(1)).getFocus());
+        waitUntil("unfollow stored", () -> !followed(me).contains("西丽湖钓场"));
+    }
+
+    @Test
+    public void j09_j10_followAndFollowedSitesAskForLoginFirst() throws Exception {
+        MainActivity main = launchMain();
+        ListView sites = (ListView) siteTab(main).getView().findViewById(R.id.list_view);
+        waitForSites(sites, SHENZHEN);
+        row(sites, 1).findViewById(R.id.rl_follow).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginForResultActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(SitesListAdapter3.FOLLOW_KEY, login.requestCode & 0xffff);
+        assertEquals(0, ((SiteList) data(sites).get(1)).getFocus());
+
+        main.findViewById(R.id.tv_tab_me).performClick();
+        main.getSupportFragmentManager().findFragmentByTag("MeFragment").getView()
+                .findViewById(R.id.rl_me_follow_site).performClick();
+        login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginForResultActivity.class.getName(), login.intent.getComponent().getClassName());
+        logIn("13800000002");
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+        FollowSiteActivity follows = next(main, FollowSiteActivity.class);
+        waitUntil("empty view", () -> follows.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
+        assertTrue(data((ListView) follows.findViewById(R.id.list_view)).isEmpty());
+    }
+
+    @Test
+    public void j11_fishStockingPostsAndOnePost() throws Exception {
+        MainActivity main = launchMain();
+        siteTab(main).getView().findViewById(R.id.tv_put_fish).performClick();
+        PutFishActivity posts = next(main, PutFishActivity.class);
+        ListView list = (ListView) posts.findViewById(R.id.list_view);
+        waitUntil("posts shown", () -> data(list).size() == 3);
+        assertEquals(Arrays.asList("周六放鲢鳙2000斤", "放鱼现场视频", "今日放鲫鱼500斤,欢迎来钓!"), contents(list));
+        assertTrue(rowTexts(row(list, 0)).containsAll(Arrays.asList("石岩水库钓场", "20.50 公里")));
+
+        list.performItemClick(row(list, 2), 2, 0);
+        DynamicSiteDetailActivity2 text = next(posts, DynamicSiteDetailActivity2.class);
+        assertEquals("今日放鲫鱼500斤,欢迎来钓!", ((TextView) text.findViewById(R.id.tv_site_des)).getText().toString());
+        assertEquals("西丽湖钓场", ((TextView) text.findViewById(R.id.tv_site_name)).getText().toString());
+        assertEquals(View.VISIBLE, text.findViewById(R.id.web_view_dyn_site).getVisibility());
+
+        list.performItemClick(row(list, 1), 1, 0);
+        DynamicSiteDetailActivity2 video = next(posts, DynamicSiteDetailActivity2.class);
+        assertEquals(View.VISIBLE, video.findViewById(R.id.fl_img_placeholde).getVisibility());
+        assertEquals(View.GONE, video.findViewById(R.id.web_view_dyn_site).getVisibility());
+        video.findViewById(R.id.play_btn).performClick();
+        assertEquals(View.VISIBLE, video.findViewById(R.id.video_player).getVisibility());
+        assertEquals(View.GONE, video.findViewById(R.id.play_btn).getVisibility());
+    }
+
     // ---- helpers ----
+
+    private static List<String> contents(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (Object d : data(list)) {
+            out.add(((DynamicSite) d).getContent());
+        }
+        return out;
+    }
+
+    /** The names of the sites the server holds as followed by the user (read straight from it). */
+    private static String followed(Login me) throws Exception {
+        URL url = new URL(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)
+                + "sites/focus/" + me.getId() + "/22.54/114.06/0/50");
+        try (Scanner in = new Scanner(url.openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+        }
+    }
 
     /** Hosts a tab fragment that nothing else hosts in a plain FragmentActivity. */
     private static <F extends Fragment> F host(F fragment) {

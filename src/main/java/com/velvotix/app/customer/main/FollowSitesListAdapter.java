@@ -144,7 +144,7 @@ public class FollowSitesListAdapter extends AbstractAdapter<SiteList> {
             holder.tvToSitesDis.setVisibility(View.INVISIBLE);
         }
         // The text is set even when the view is invisible.
-        holder.tvToSitesDis.setText(CommonUtil.format2Digits(site.getDuration()/1000) + " 公里");
+        holder.tvToSitesDis.setText(CommonUtil.format2Digits(site.getDuration()/1000.0) + " 公里");
 
         //喜欢
         holder.tvLikeTotal.setText(site.getFocusCount() + "");

@@ -69,7 +69,7 @@ public class PutFishAdapter extends AbstractAdapter<DynamicSite> {
             holder.imgFollow.setVisibility(View.VISIBLE);
         }
         // The duration is divided by 1000 before being shown with a kilometre label.
-        holder.tvToSitesDis.setText(CommonUtil.format2Digits(dynaSite.getDuration() / 1000) + " 公里");
+        holder.tvToSitesDis.setText(CommonUtil.format2Digits(dynaSite.getDuration() / 1000.0) + " 公里");
         holder.tvSitesName.setText(dynaSite.getFishSiteName());
         holder.tvSiteContent.setText(dynaSite.getContent());
         holder.tvPublishTime.setText(DateUtil.convertLongToStr(dynaSite.getCreateTime(),"yyyy-MM-dd HH:mm"));

@@ -125,7 +125,7 @@ public class SitesListAdapter extends AbstractAdapter<SiteList> {
             //定位失败，不显示距离
             holder.tvToSitesDis.setVisibility(View.INVISIBLE);
         }
-        holder.tvToSitesDis.setText(CommonUtil.format2Digits(site.getDuration() / 1000) + " 公里");
+        holder.tvToSitesDis.setText(CommonUtil.format2Digits(site.getDuration() / 1000.0) + " 公里");
         holder.tvLikeTotal.setText("" + site.getFocusCount());
 
         // The listener reads site.getFocus() at click time, so it acts on the flag after any
