@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velvotix.app.customer.base.AbstractAdapter;
+import com.velvotix.app.customer.fishtool.activity.FTMainActivity;
 import com.velvotix.app.customer.fragment.main.FishPointFragment;
 import com.velvotix.app.customer.fragment.main.FishPointFragment2;
 import com.velvotix.app.customer.fragment.main.SiteListFragment;
@@ -298,7 +299,7 @@ public class SiteJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j09_followAndUnfollowFromTheSiteList() throws Exception {
+    public void j09_followAndUnfollowFromTheSiteListDetailAndShop() throws Exception {
         Login me = logIn("13800000002");
         MainActivity main = launchMain();
         ListView list = (ListView) siteTab(main).getView().findViewById(R.id.list_view);
@@ -313,11 +314,28 @@ public class SiteJobsTest extends AppTestBase {
         ListView again = (ListView) siteTab(later).getView().findViewById(R.id.list_view);
         waitForSites(again, SHENZHEN);
         assertEquals(View.VISIBLE, row(again, 1).findViewById(R.id.img_follow).getVisibility());
-        assertTrue(rowTexts(row(again, 1)).contains("26"));
-        row(again, 1).findViewById(R.id.rl_follow).performClick();
-        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(rowTexts(row(again, 1)).contains("25"));
+        again.performItemClick(row(again, 1), 1, 0);
+        SiteDetailActivity detail = next(later, SiteDetailActivity.class);
+        TextView count = (TextView) detail.findViewById(R.id.tv_site_follow);
+        assertEquals("26 关注", count.getText().toString());
+        detail.findViewById(R.id.rl_follow_site).performClick();
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("25 关注", count.getText().toString());
+        assertEquals(0, ((SiteList) data(again).get(1)).getFocus());
         waitUntil("unfollow stored", () -> !followed(me).contains("西丽湖钓场"));
+
+        later.findViewById(R.id.tv_tab_shop).performClick();
+        ListView shops = (ListView) later.getSupportFragmentManager().findFragmentByTag("DashiFragment").getView()
+                .findViewById(R.id.list_view);
+        waitUntil("shops shown", () -> !data(shops).isEmpty());
+        shops.performItemClick(row(shops, 0), 0, 0);
+        FTMainActivity shop = next(later, FTMainActivity.class);
+        ListView near = (ListView) shop.findViewById(R.id.fishSiteListView);
+        waitUntil("nearby sites shown", () -> !data(near).isEmpty());
+        row(near, 0).findViewById(R.id.rl_follow).performClick();
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        String name = ((SiteList) data(near).get(0)).getFishSiteName();
+        waitUntil("follow stored", () -> followed(me).contains(name));
     }
 
     @Test
