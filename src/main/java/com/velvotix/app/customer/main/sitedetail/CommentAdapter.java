@@ -13,9 +13,11 @@ import butterknife.ButterKnife;
 
 import com.velvotix.app.customer.R;
 import com.velvotix.app.customer.base.AbstractAdapter;
+import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.callback.CallBackListener;
 import com.velvotix.app.customer.common.SearchTypeEnum;
 import com.velvotix.app.customer.main.sitedetail.bean.Comment;
+import com.velvotix.app.customer.user.Login;
 import com.velvotix.app.customer.utils.DateUtil;
 import com.velvotix.app.customer.utils.PhotoLoaderUtil;
 import com.velvotix.app.customer.utils.SmileUtils;
@@ -92,10 +94,13 @@ public class CommentAdapter extends AbstractAdapter<Comment> {
         holder.rlCommentLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The liker is the logged-in user (0 when logged out), not the comment's author.
+                Login login = CacheManger.getInstance().getLoginInfo(mContext);
+                long uid = login == null ? 0 : login.getId();
                 if ("N".equals(comment.getLikeFlag())) {
                     // The icon, count and flag change only on success, and the count shows the
                     // result string as returned; failure leaves the row as it was.
-                    fishGetDetailPretener.commentLike(comment.getId(), comment.getUserId(), "0", new CallBackListener<String>() {
+                    fishGetDetailPretener.commentLike(comment.getId(), uid, "0", new CallBackListener<String>() {
                         @Override
                         public void onSuccess(int requestCode, int reponseCode, String result) {
                             holder.imgLike.setImageResource(R.drawable.img_like_press);
@@ -111,7 +116,7 @@ public class CommentAdapter extends AbstractAdapter<Comment> {
                         }
                     });
                 } else {
-                    fishGetDetailPretener.commentUnlike(comment.getId(), comment.getUserId(), "0", new CallBackListener<String>() {
+                    fishGetDetailPretener.commentUnlike(comment.getId(), uid, "0", new CallBackListener<String>() {
                         @Override
                         public void onSuccess(int requestCode, int reponseCode, String result) {
                             holder.imgLike.setImageResource(R.drawable.img_like_gray);
