@@ -11,6 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.fishtool.activity.FTMainActivity;
 import com.velvotix.app.customer.fishtool.bean.FTShopList;
 import com.velvotix.app.customer.fishtool.activity.PayPiaoActivity;
@@ -19,16 +20,28 @@ import com.velvotix.app.customer.main.FishGetDetailActivity;
 import com.velvotix.app.customer.main.FishGetDetailActivity2;
 import com.velvotix.app.customer.main.SiteList;
 import com.velvotix.app.customer.main.sitedetail.activity.DynamicSiteDetailActivity;
+import com.velvotix.app.customer.main.preview.PhotoPreviewActivity;
+import com.velvotix.app.customer.main.sitedetail.activity.PublishVideoActivity;
 import com.velvotix.app.customer.main.sitedetail.activity.SiteDetailActivity;
+import com.velvotix.app.customer.main.sitedetail.activity.SiteDetailActivity2;
+import com.velvotix.app.customer.main.sitedetail.activity.SiteDetailFollowSiteActivity;
+import com.velvotix.app.customer.main.sitedetail.activity.SiteDetailForPutFishActivity;
+import com.velvotix.app.customer.main.sitedetail.activity.SiteDetailSearchResultActivity;
 import com.velvotix.app.customer.main.sitedetail.bean.Comment;
 import com.velvotix.app.customer.main.sitedetail.bean.DynamicSite;
 import com.velvotix.app.customer.main.sitedetail.bean.FishGet;
 import com.velvotix.app.customer.main.sitedetail.widget.LoadMoreListView;
 import com.velvotix.app.customer.user.LoginForResultActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,6 +53,17 @@ import static org.robolectric.Shadows.shadowOf;
  * J12, J14–J16 and the other site-detail screens.
  */
 public class SiteDetailJobsTest extends AppTestBase {
+
+    /**
+     * The login cache is a singleton that keeps the application object of the first test run in
+     * this class loader; it is dropped so that it reads this test's application.
+     */
+    @Before
+    public void freshLoginCache() throws Exception {
+        Field instance = CacheManger.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** Opens the main screen and taps the site row of the given name. */
     private SiteDetailActivity openSite(String name) throws Exception {
@@ -103,6 +127,9 @@ public class SiteDetailJobsTest extends AppTestBase {
 
         detail.findViewById(R.id.tv_auth_site).performClick();
         next(detail, AuthSiteActivity.class);
+        detail.findViewById(R.id.img_header).performClick();
+        Intent preview = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
     }
 
     @Test
@@ -124,11 +151,15 @@ public class SiteDetailJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j15PhoneCheck() throws Exception {
+    public void j15PhoneAndCoordinateChecks() throws Exception {
         SiteDetailActivity detail = openSite("龙岗野塘");
+        // As a site the server sends without coordinates.
+        detail.getSite().setLatitude(0);
         View info = tab(detail, R.id.rb_site_detail_nav_detail, "ImFragment");
         info.findViewById(R.id.rl_show_tel).performClick();
         assertEquals("电话格式不对", ShadowToast.getTextOfLatestToast());
+        info.findViewById(R.id.rl_loc).performClick();
+        assertEquals("坐标错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
@@ -231,5 +262,70 @@ public class SiteDetailJobsTest extends AppTestBase {
         assertTrue(shown, shown.contains("放鱼现场视频") && shown.contains("西丽湖钓场"));
         assertEquals(View.VISIBLE, v1.findViewById(R.id.rl_video_view).getVisibility());
         assertEquals(View.GONE, v1.findViewById(R.id.web_view_dyn_site).getVisibility());
+    }
+
+    @Test
+    public void otherSiteDetailScreensShowASite() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final LoadMoreListView list = (LoadMoreListView) main.findViewById(R.id.list_view);
+        waitUntil("site listed", () -> find(list, "石岩水库钓场") >= 0);
+        SiteList site = (SiteList) list.getAdapter().getItem(find(list, "石岩水库钓场"));
+        Activity[] screens = {
+                Robolectric.buildActivity(SiteDetailFollowSiteActivity.class,
+                        new Intent(main, SiteDetailFollowSiteActivity.class).putExtra("site", site)).setup().get(),
+                Robolectric.buildActivity(SiteDetailForPutFishActivity.class,
+                        new Intent(main, SiteDetailForPutFishActivity.class).putExtra("site_info", site)).setup().get(),
+                Robolectric.buildActivity(SiteDetailSearchResultActivity.class,
+                        new Intent(main, SiteDetailSearchResultActivity.class).putExtra("site", site)).setup().get()};
+        for (final Activity screen : screens) {
+            waitUntil("site shown on " + screen, () -> texts(screen.getWindow().getDecorView()).contains("周六放鲢鳙2000斤"));
+            String shown = texts(screen.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("石岩水库钓场") && shown.contains("塘主认证") && shown.contains("12 关注"));
+        }
+        SiteDetailActivity2 tabs = Robolectric.buildActivity(SiteDetailActivity2.class).setup().get();
+        String shown = texts(tabs.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("主页") && shown.contains("购票"));
+    }
+
+    /** A recorded video as the camera screen would leave it, and the publish screen for it. */
+    private PublishVideoActivity publishScreen() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "catch.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishVideoActivity.class)
+                .putExtra("video_path", video.getPath()).putExtra("dur", 8)
+                .putExtra("publish_type", 1).putExtra("site_id", 1);
+        return Robolectric.buildActivity(PublishVideoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void j13PublishACatchVideo() throws Exception {
+        logIn("13800000001");
+        PublishVideoActivity publish = publishScreen();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("夜钓大板鲫");
+        publish.findViewById(R.id.tv_publish).performClick();
+        waitUntil("published", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(publish.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+
+        SiteDetailActivity detail = openSite("西丽湖钓场");
+        final ListView catches = (ListView) detail.findViewById(R.id.lv_fish_get);
+        waitUntil("catch listed", () -> texts(catches).contains("夜钓大板鲫"));
+        int pos = row(catches, "夜钓大板鲫");
+        assertEquals(View.VISIBLE, catches.getChildAt(pos).findViewById(R.id.img_play_icon).getVisibility());
+        catches.performItemClick(null, pos, 0);
+        FishGetDetailActivity2 shown = next(detail, FishGetDetailActivity2.class);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.fl_img_placeholde).getVisibility());
+    }
+
+    @Test
+    public void j13PublishChecks() throws Exception {
+        PublishVideoActivity publish = publishScreen();
+        publish.findViewById(R.id.tv_publish).performClick();
+        Intent login = shadowOf(publish).getNextStartedActivity();
+        assertEquals(LoginForResultActivity.class.getName(), login.getComponent().getClassName());
+        logIn("13800000002");
+        shadowOf(publish).receiveResult(login, Activity.RESULT_OK, new Intent());
+        waitUntil("content asked for", () -> "请输入发布内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(publish.isFinishing());
     }
 }
