@@ -16,6 +16,7 @@ import com.velvotix.app.customer.MainActivity;
 import com.velvotix.app.customer.R;
 import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.main.pay.Alipay;
+import com.velvotix.app.customer.main.sitedetail.activity.BuyTicketActivity;
 import com.velvotix.app.customer.main.sitedetail.activity.CouponActivity;
 import com.velvotix.app.customer.main.sitedetail.activity.DepositsActivity;
 import com.velvotix.app.customer.main.sitedetail.activity.SiteDetailActivity;
@@ -198,9 +199,22 @@ public class TicketJobsTest extends AppTestBase {
     @Test
     public void j18FullDeductionCompletesWithoutPayment() throws Exception {
         logIn("13800000001");
-        OrderActivity order = checkout("石岩水库钓场", "计斤票");
-        View page = order.getWindow().getDecorView();
-        assertEquals("总共5000.00漂币", text(page, R.id.tv_gold_coin));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final LoadMoreListView sites = (LoadMoreListView) main.findViewById(R.id.list_view);
+        waitUntil("site listed", () -> find(sites, "石岩水库钓场") >= 0);
+        sites.setSelection(find(sites, "石岩水库钓场"));
+        waitUntil("site shown", () -> texts(sites).contains("石岩水库钓场"));
+        sites.getChildAt(find(sites, "石岩水库钓场") - sites.getFirstVisiblePosition())
+                .findViewById(R.id.tv_buy_ticket).performClick();
+        final BuyTicketActivity buy = next(main, BuyTicketActivity.class);
+        final View tab = buy.getWindow().getDecorView();
+        waitUntil("goods listed", () -> texts(tab).contains("计斤票"));
+        tap(tab, "计斤票", true);
+        assertEquals("25.00", text(tab, R.id.tv_goods_money));
+        tab.findViewById(R.id.tv_to_pay).performClick();
+        final OrderActivity order = next(buy, OrderActivity.class);
+        final View page = order.getWindow().getDecorView();
+        waitUntil("coins shown", () -> text(page, R.id.tv_gold_coin).equals("总共5000.00漂币"));
         order.findViewById(R.id.rl_my_money).performClick();
         assertEquals("还需支付¥ 0元", text(page, R.id.tv_other_pay_money));
         assertEquals("总价25.0元-优惠券0.0元-存鱼0.0元-漂币抵扣2500个", text(page, R.id.tv_user_money_detail));
