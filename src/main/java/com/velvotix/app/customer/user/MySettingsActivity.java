@@ -150,6 +150,7 @@ public class MySettingsActivity extends BaseMainActivity implements View.OnClick
             // was.
             SPUtils.put(this, "is_login", false);
             SPUtils.put(this, "login_info", "");
+            HpApplication.getInstance().setLogin(null);
             boolean isLoadRegion = (boolean) SPUtils.get(this, "is_load_region", false);
             LogUtil.e(TAG, "------>b isLoadRegion = " + isLoadRegion);
             HpApplication.getInstance().finishAllActivity();

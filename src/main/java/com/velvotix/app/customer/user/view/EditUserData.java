@@ -281,8 +281,8 @@ public class EditUserData extends BaseMainActivity implements View.OnClickListen
         params.put("remark",mUserSignature.getText().toString());
         params.put("regionStr",mUserAddress.getText().toString());
         // Mirrors exactly what is sent, so the local copy matches the server after a successful
-        // save. The portrait, username and phone are carried over from mLogin.
-        final Login tmpLogin = new Login();
+        // save. The other fields are carried over from mLogin.
+        final Login tmpLogin = new Gson().fromJson(new Gson().toJson(mLogin), Login.class);
         tmpLogin.setNickname(mUserNickName.getText().toString());
         tmpLogin.setSex(params.get("sex"));
         tmpLogin.setBirthday(birthday==0?mLogin.getBirthday():birthday);
