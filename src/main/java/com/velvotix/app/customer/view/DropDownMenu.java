@@ -125,9 +125,13 @@ public class DropDownMenu extends LinearLayout {
     }
 
     /**
-     * Opens the panel of the tapped tab and closes any other; a tap on the open tab closes it.
+     * Opens the panel of the tapped tab and closes any other; a tap on the open tab closes it. A
+     * tab without a panel does nothing.
      */
     private void switchMenu(View target) {
+        if (popupMenuViews.getChildAt(tabMenuView.indexOfChild(target) / 2) == null) {
+            return;
+        }
         for (int i = 0; i < tabMenuView.getChildCount(); i = i + 2) {
             TextView tab = (TextView) tabMenuView.getChildAt(i);
             View popup = popupMenuViews.getChildAt(i / 2);
@@ -141,7 +145,9 @@ public class DropDownMenu extends LinearLayout {
                 popup.setVisibility(VISIBLE);
             } else {
                 setTabStyle(tab, false);
-                popup.setVisibility(GONE);
+                if (popup != null) {
+                    popup.setVisibility(GONE);
+                }
             }
         }
         popupMenuViews.setVisibility(VISIBLE);

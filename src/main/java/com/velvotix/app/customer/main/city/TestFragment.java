@@ -186,6 +186,9 @@ public class TestFragment extends Fragment implements View.OnClickListener{
 		mClearEditText.clearFocus();
 		mSideBar = (SideBar) cityView.findViewById(R.id.sidebar);
 		cityListView = (ListView) cityView.findViewById(R.id.lv_city);
+		rotateAnim = AnimationUtils.loadAnimation(context, R.anim.rotate_refresh);
+		LinearInterpolator lin = new LinearInterpolator();
+		rotateAnim.setInterpolator(lin);
 		locationHeadView=getLocationHeadView();
 		allCityHeadView=getAllCityHeadView();
 		// Header order here must match headViewList, whose size is used as the row offset for city
@@ -193,9 +196,6 @@ public class TestFragment extends Fragment implements View.OnClickListener{
 		cityListView.addHeaderView(locationHeadView);
 		cityListView.addHeaderView(allCityHeadView);
 		cities = CacheManger.getInstance().getAllCity(context);
-		rotateAnim = AnimationUtils.loadAnimation(context, R.anim.rotate_refresh);
-		LinearInterpolator lin = new LinearInterpolator();
-		rotateAnim.setInterpolator(lin);
 		headViewList.add(locationHeadView);
 		headViewList.add(allCityHeadView);
 		citySortAdapter = new CitySortAdapter(context, cities);
