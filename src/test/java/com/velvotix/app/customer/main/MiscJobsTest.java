@@ -171,6 +171,7 @@ public class MiscJobsTest extends AppTestBase {
 
         launchToAd();
         AdvertisementActivity again = launchToAd();
+        assertEquals("", ((Welcome) again.getIntent().getSerializableExtra("welcome")).getContent());
         assertEquals(1, adImage(again).getWidth());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(again).peekNextStartedActivity());
