@@ -1,0 +1,123 @@
+package com.velvotix.app.customer;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velvotix.app.customer.fishtool.bean.FTShopList;
+import com.velvotix.app.customer.main.SiteList;
+import com.velvotix.app.customer.main.sitedetail.widget.LoadMoreListView;
+import com.velvotix.app.customer.user.MyCouponActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J21-J24: grabbing site and shop coupons, my coupons, choosing a coupon for a shop payment. */
+public class CouponJobsTest extends AppTestBase {
+
+    @Test
+    public void grabSiteCouponFromSiteList() throws Exception {
+        logIn("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ListView sites = (LoadMoreListView) main.findViewById(R.id.list_view);
+        waitUntil("site list filled", () -> count(sites) > 0);
+        row(sites, siteRow(sites, 2)).findViewById(R.id.img_qianquan).performClick();
+
+        final ListView coupons = couponDialogList();
+        waitUntil("coupons listed", () -> count(coupons) == 1);
+        assertEquals("点击领取", getDes(coupons, 0));
+        coupons.performItemClick(row(coupons, 0), 0, 0);
+        waitUntil("grab answered", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已领取", getDes(coupons, 0));
+    }
+
+    @Test
+    public void grabShopCouponFromShopListThenSeeItInMyCoupons() throws Exception {
+        logIn("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_shop).performClick();
+        final ListView shops = (ListView) tab(main, "DashiFragment").findViewById(R.id.list_view);
+        waitUntil("shop list filled", () -> count(shops) > 0);
+        row(shops, shopRow(shops, 1)).findViewById(R.id.img_qianquan).performClick();
+
+        final ListView coupons = couponDialogList();
+        waitUntil("coupons listed", () -> count(coupons) == 1);
+        coupons.performItemClick(row(coupons, 0), 0, 0);
+        waitUntil("grab answered", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已领取", getDes(coupons, 0));
+
+        main.findViewById(R.id.tv_tab_me).performClick();
+        tab(main, "MeFragment").findViewById(R.id.rl_me_coupon).performClick();
+        MyCouponActivity mine = next(main, MyCouponActivity.class);
+        final ListView unused = (ListView) mine.findViewById(R.id.no_use_coupon_listview);
+        waitUntil("unused coupons listed", () -> count(unused) == 2);
+        assertTrue(rowTexts(unused, 0).contains("渔具满100减15"));
+    }
+
+    /** Rows of data in a list, without header and footer rows. */
+    private static int count(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static View tab(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    private static int shopRow(ListView list, long shopId) {
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            Object item = a.getItem(i);
+            if (item instanceof FTShopList.ItemsBean && ((FTShopList.ItemsBean) item).getId() == shopId) return i;
+        }
+        throw new AssertionError("shop " + shopId + " not listed");
+    }
+
+    /** Every text of a list row, shown or not. */
+    private static String rowTexts(ListView list, int position) {
+        return allTexts(row(list, position));
+    }
+
+    private static String allTexts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(allTexts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** The list of the coupon dialog (dialog_qq_list) shown last. */
+    private static ListView couponDialogList() {
+        ListView found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.img_cancel) != null) found = (ListView) d.findViewById(R.id.list_view);
+        }
+        assertTrue("no coupon dialog shown", found != null);
+        return found;
+    }
+
+    private static int siteRow(ListView list, long siteId) {
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            Object item = a.getItem(i);
+            if (item instanceof SiteList && ((SiteList) item).getFishSiteId() == siteId) return i;
+        }
+        throw new AssertionError("site " + siteId + " not listed");
+    }
+
+    private static String getDes(ListView coupons, int position) {
+        return ((TextView) row(coupons, position).findViewById(R.id.tv_get_des)).getText().toString();
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+}
