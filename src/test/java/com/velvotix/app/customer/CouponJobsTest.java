@@ -1,17 +1,28 @@
 package com.velvotix.app.customer;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.velvotix.app.customer.fishtool.activity.FTCouponActivity;
+import com.velvotix.app.customer.fishtool.activity.FTMainActivity;
+import com.velvotix.app.customer.fishtool.activity.PayPiaoActivity;
+import com.velvotix.app.customer.fishtool.activity.PayPiaoSuccussActivity;
 import com.velvotix.app.customer.fishtool.bean.FTShopList;
+import com.velvotix.app.customer.fishtool.fragment.FTBossFragment;
+import com.velvotix.app.customer.main.pay.Alipay;
 import com.velvotix.app.customer.main.SiteList;
 import com.velvotix.app.customer.main.sitedetail.widget.LoadMoreListView;
 import com.velvotix.app.customer.user.MyCouponActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -19,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J21-J24: grabbing site and shop coupons, my coupons, choosing a coupon for a shop payment. */
 public class CouponJobsTest extends AppTestBase {
@@ -60,6 +72,68 @@ public class CouponJobsTest extends AppTestBase {
         final ListView unused = (ListView) mine.findViewById(R.id.no_use_coupon_listview);
         waitUntil("unused coupons listed", () -> count(unused) == 2);
         assertTrue(rowTexts(unused, 0).contains("渔具满100减15"));
+    }
+
+    @Test
+    public void payAShopWithAGrabbedCouponThenItIsUsed() throws Exception {
+        logIn("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_shop).performClick();
+        final ListView shops = (ListView) tab(main, "DashiFragment").findViewById(R.id.list_view);
+        waitUntil("shop list filled", () -> count(shops) > 0);
+        View shopRow = row(shops, shopRow(shops, 1));
+        shopRow.findViewById(R.id.rl_left_img).performClick();
+        FTMainActivity shopScreen = next(main, FTMainActivity.class);
+        fragment(shopScreen, FTBossFragment.class).findViewById(R.id.rl_rob).performClick();
+        final ListView coupons = couponDialogList();
+        waitUntil("coupons listed", () -> count(coupons) == 1);
+        coupons.performItemClick(row(coupons, 0), 0, 0);
+        waitUntil("grab answered", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        shopRow.findViewById(R.id.rl_online_pay).performClick();
+        PayPiaoActivity pay = next(main, PayPiaoActivity.class);
+        final TextView usable = (TextView) pay.findViewById(R.id.much_coupon_use);
+        waitUntil("usable coupons counted", () -> "1张可用".equals(usable.getText().toString()));
+        ((EditText) pay.findViewById(R.id.et_pay_price)).setText("120");
+        pay.findViewById(R.id.rl_coupon).performClick();
+        FTCouponActivity choose = next(pay, FTCouponActivity.class);
+        ListView list = (ListView) choose.findViewById(R.id.list_view_coupon);
+        assertTrue(rowTexts(list, 0).contains("渔具满100减15"));
+        list.performItemClick(row(list, 0), 0, 0);
+        choose.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(choose.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("15.0元", ((TextView) pay.findViewById(R.id.no_user_coupon)).getText().toString());
+        assertEquals("还需支付¥ 105.00元", ((TextView) pay.findViewById(R.id.tv_other_pay)).getText().toString());
+
+        Alipay.setPaidForTest(true);
+        pay.findViewById(R.id.rl_alipay).performClick();
+        pay.findViewById(R.id.tv_to_pay).performClick();
+        waitUntil("payment confirmed", () -> pay.isFinishing());
+        next(pay, PayPiaoSuccussActivity.class);
+
+        main.findViewById(R.id.tv_tab_me).performClick();
+        tab(main, "MeFragment").findViewById(R.id.rl_me_coupon).performClick();
+        MyCouponActivity mine = next(main, MyCouponActivity.class);
+        final ListView unused = (ListView) mine.findViewById(R.id.no_use_coupon_listview);
+        waitUntil("unused coupons listed", () -> count(unused) == 1);
+        assertTrue(rowTexts(unused, 0).contains("西丽湖满50减10"));
+        mine.findViewById(R.id.use_coupon).performClick();
+        final ListView used = (ListView) mine.findViewById(R.id.use_coupon_listview);
+        waitUntil("used coupons listed", () -> count(used) == 1);
+        assertTrue(rowTexts(used, 0).contains("渔具满100减15"));
+    }
+
+    @After
+    public void unpay() {
+        Alipay.setPaidForTest(false);
+    }
+
+    private static View fragment(FragmentActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     /** Rows of data in a list, without header and footer rows. */
