@@ -20,15 +20,19 @@ import com.velvotix.app.customer.fishtool.fragment.FTBossFragment;
 import com.velvotix.app.customer.main.pay.Alipay;
 import com.velvotix.app.customer.main.SiteList;
 import com.velvotix.app.customer.main.sitedetail.widget.LoadMoreListView;
+import com.velvotix.app.customer.user.LoginForResultActivity;
+import com.velvotix.app.customer.user.LoginForResultFragment;
 import com.velvotix.app.customer.user.MyCouponActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +126,47 @@ public class CouponJobsTest extends AppTestBase {
         final ListView used = (ListView) mine.findViewById(R.id.use_coupon_listview);
         waitUntil("used coupons listed", () -> count(used) == 1);
         assertTrue(rowTexts(used, 0).contains("渔具满100减15"));
+    }
+
+    @Test
+    public void myCouponsBehindLoginShowThreePages() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_me).performClick();
+        tab(main, "MeFragment").findViewById(R.id.rl_me_coupon).performClick();
+        ShadowActivity.IntentForResult gate = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginForResultActivity.class.getName(), gate.intent.getComponent().getClassName());
+        final LoginForResultActivity login = Robolectric.buildActivity(LoginForResultActivity.class, gate.intent).setup().get();
+        View form = fragment(login, LoginForResultFragment.class);
+        ((EditText) form.findViewById(R.id.et_normal_login)).setText("13800000002");
+        ((EditText) form.findViewById(R.id.et_password)).setText("abc123");
+        form.findViewById(R.id.btn_login).performClick();
+        waitUntil("logged in", login::isFinishing);
+        shadowOf(main).receiveResult(gate.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+
+        MyCouponActivity mine = next(main, MyCouponActivity.class);
+        final ListView unused = (ListView) mine.findViewById(R.id.no_use_coupon_listview);
+        waitUntil("unused coupons listed", () -> count(unused) == 1);
+        assertTrue(rowTexts(unused, 0).contains("西丽湖满50减10"));
+        assertFalse(emptyView(unused).isShown());
+        mine.findViewById(R.id.last_coupon).performClick();
+        final ListView last = (ListView) mine.findViewById(R.id.last_coupon_listview);
+        waitUntil("no coupon about to expire", () -> emptyView(last).isShown());
+        assertEquals(0, count(last));
+        mine.findViewById(R.id.use_coupon).performClick();
+        final ListView used = (ListView) mine.findViewById(R.id.use_coupon_listview);
+        waitUntil("no used coupon", () -> emptyView(used).isShown());
+        assertEquals(0, count(used));
+
+        mine.findViewById(R.id.save_content).performClick();
+        Dialog explain = ShadowDialog.getLatestDialog();
+        assertTrue(explain.isShowing());
+        explain.findViewById(R.id.cancel).performClick();
+        assertFalse(explain.isShowing());
+    }
+
+    /** The "暂无优惠券" view of the page that holds the list. */
+    private static View emptyView(ListView list) {
+        return ((View) list.getParent().getParent()).findViewById(R.id.rl_no_data);
     }
 
     @After

@@ -132,6 +132,7 @@ public class LastCouponPresenter {
                         mLastCouponList = myNewCoupons;
                         mLastCouponAdapter.addOrReplaceData(mLastCouponList, searchType);
                         mLastCouponAdapter.notifyDataSetChanged();
+                        noData.setVisibility(ValidateUtil.isNull(mLastCouponAdapter.getDataList()) ? View.VISIBLE : View.GONE);
                         mLastLoadMoreListView.onLoadMoreComplete();
                     }
 

@@ -152,6 +152,7 @@ public class NoUseCouponPresenter {
                             mNoUseCouponAdapter.addOrReplaceData(mNoUseCouponList,search);
                             LogUtil.e(TAG," mNoUseLoadMoreListView data---------->"+ String.valueOf(mNoUseCouponList));
                             mNoUseCouponAdapter.notifyDataSetChanged();
+                            noData.setVisibility(ValidateUtil.isNull(mNoUseCouponAdapter.getDataList()) ? View.VISIBLE : View.GONE);
                             // The footer is ended on success here and on error below, so load-more
                             // can fire again either way.
                             mNoUseLoadMoreListView.onLoadMoreComplete();

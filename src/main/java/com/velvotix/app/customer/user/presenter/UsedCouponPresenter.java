@@ -146,6 +146,7 @@ public class UsedCouponPresenter {
                     mUsedCouponList = myfishTickets;
                     mUsedCouponAdapter.addOrReplaceData(mUsedCouponList,search);
                     mUsedCouponAdapter.notifyDataSetChanged();
+                    noData.setVisibility(ValidateUtil.isNull(mUsedCouponAdapter.getDataList()) ? View.VISIBLE : View.GONE);
                     mUsedLoadMoreListView.onLoadMoreComplete();
                 }
 
