@@ -12,18 +12,17 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.velvotix.app.customer.common.ReqParamsCons;
 import com.velvotix.app.customer.fishtool.activity.FTCouponActivity;
 import com.velvotix.app.customer.fishtool.activity.FTMainActivity;
 import com.velvotix.app.customer.fishtool.activity.PayPiaoActivity;
 import com.velvotix.app.customer.fishtool.activity.PayPiaoSuccussActivity;
 import com.velvotix.app.customer.fishtool.bean.FTShopList;
-import com.velvotix.app.customer.common.ReqParamsCons;
 import com.velvotix.app.customer.fishtool.fragment.FTBossFragment;
 import com.velvotix.app.customer.fishtool.fragment.ShopHomeFragment;
-import com.velvotix.app.customer.main.pay.Alipay;
 import com.velvotix.app.customer.main.SiteList;
+import com.velvotix.app.customer.main.pay.Alipay;
 import com.velvotix.app.customer.main.sitedetail.activity.SiteDetailActivity;
-import com.velvotix.app.customer.main.sitedetail.widget.LoadMoreListView;
 import com.velvotix.app.customer.user.Login;
 import com.velvotix.app.customer.user.LoginForResultActivity;
 import com.velvotix.app.customer.user.LoginForResultFragment;
@@ -53,7 +52,7 @@ public class CouponJobsTest extends AppTestBase {
     public void grabSiteCouponFromSiteList() throws Exception {
         logIn("13800000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final ListView sites = (LoadMoreListView) main.findViewById(R.id.list_view);
+        final ListView sites = (ListView) main.findViewById(R.id.list_view);
         waitUntil("site list filled", () -> count(sites) > 0);
         row(sites, siteRow(sites, 2)).findViewById(R.id.img_qianquan).performClick();
 
