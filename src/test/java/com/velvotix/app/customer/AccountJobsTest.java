@@ -29,7 +29,6 @@ import com.velvotix.app.customer.user.view.EditUserData;
 import com.velvotix.app.customer.utils.SPUtils;
 import com.yongchun.library.view.ImageSelectorActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -57,14 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
  * and edit the profile, log out.
  */
 public class AccountJobsTest extends AppTestBase {
-
-    /** CacheManger keeps the application it was first built with; give it this test's one. */
-    @Before
-    public void freshLoginCache() throws Exception {
-        Field f = CacheManger.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     @Test
     public void j01PasswordLoginFromMeTab() throws Exception {

@@ -47,23 +47,29 @@ public abstract class AppTestBase {
         if (System.getProperty("log") != null) {
             ShadowLog.stream = System.out;
         }
-        isolateRegionDatabase();
+        resetAppSingletons();
         Uri base = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
         server = new ApiServer(base.getPort());
         server.start();
     }
 
     /**
-     * The region database lives at a fixed device path, which on this host is shared by every
-     * test and run: point it into this test's own data folder instead.
+     * Robolectric makes a new application per test, but app singletons outlive it: CacheManger
+     * keeps the first application (and its login), and the region database lives at a fixed
+     * device path shared by every test and run here. Give this test fresh ones, the database in
+     * its own data folder.
      */
-    private static void isolateRegionDatabase() throws Exception {
-        Field fileName = AppDBHelperManager.class.getDeclaredField("FILE_NAME");
-        fileName.setAccessible(true);
-        fileName.set(null, new File(RuntimeEnvironment.getApplication().getFilesDir(), "area.db").getPath());
-        Field instance = AppDBHelperManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    private static void resetAppSingletons() throws Exception {
+        setStatic(CacheManger.class, "instance", null);
+        setStatic(AppDBHelperManager.class, "FILE_NAME",
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "area.db").getPath());
+        setStatic(AppDBHelperManager.class, "instance", null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @After
