@@ -11,7 +11,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.fishtool.activity.FTMainActivity;
 import com.velvotix.app.customer.fishtool.bean.FTShopList;
 import com.velvotix.app.customer.fishtool.activity.PayPiaoActivity;
@@ -33,14 +32,12 @@ import com.velvotix.app.customer.main.sitedetail.bean.FishGet;
 import com.velvotix.app.customer.main.sitedetail.widget.LoadMoreListView;
 import com.velvotix.app.customer.user.LoginForResultActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
@@ -54,16 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class SiteDetailJobsTest extends AppTestBase {
 
-    /**
-     * The login cache is a singleton that keeps the application object of the first test run in
-     * this class loader; it is dropped so that it reads this test's application.
-     */
-    @Before
-    public void freshLoginCache() throws Exception {
-        Field instance = CacheManger.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** Opens the main screen and taps the site row of the given name. */
     private SiteDetailActivity openSite(String name) throws Exception {

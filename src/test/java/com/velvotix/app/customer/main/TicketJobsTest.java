@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.velvotix.app.customer.AppTestBase;
 import com.velvotix.app.customer.MainActivity;
 import com.velvotix.app.customer.R;
-import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.main.pay.Alipay;
 import com.velvotix.app.customer.main.sitedetail.activity.BuyTicketActivity;
 import com.velvotix.app.customer.main.sitedetail.activity.CouponActivity;
@@ -26,13 +25,11 @@ import com.velvotix.app.customer.user.LoginForResultActivity;
 import com.velvotix.app.customer.user.MyFishTicketActivity;
 import com.velvotix.app.customer.user.bean.MyOrder;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,16 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TicketJobsTest extends AppTestBase {
 
-    /**
-     * The login cache is a singleton that keeps the application object of the first test run in
-     * this class loader; it is dropped so that it reads this test's application.
-     */
-    @Before
-    public void freshLoginCache() throws Exception {
-        Field instance = CacheManger.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** Opens the main screen and taps the site row of the given name. */
     private SiteDetailActivity openSite(String name) throws Exception {
