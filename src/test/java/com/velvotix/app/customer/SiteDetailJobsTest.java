@@ -47,7 +47,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12, J14–J16 and the other site-detail screens.
+ * J12–J16: a site's page with its posts and catches, info, nearby shops, publishing a catch; the
+ * other site-detail screens.
  */
 public class SiteDetailJobsTest extends AppTestBase {
 
