@@ -1,0 +1,247 @@
+package com.velvotix.app.customer.fishtool;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velvotix.app.customer.AppTestBase;
+import com.velvotix.app.customer.LoadingActivity;
+import com.velvotix.app.customer.MainActivity;
+import com.velvotix.app.customer.R;
+import com.velvotix.app.customer.fishtool.activity.FTMainActivity;
+import com.velvotix.app.customer.fishtool.activity.FTSeachActivity;
+import com.velvotix.app.customer.fishtool.activity.FTSearchResultActivity;
+import com.velvotix.app.customer.fishtool.activity.FTSelelctPicActivity;
+import com.velvotix.app.customer.fishtool.bean.FTShopList;
+import com.velvotix.app.customer.fishtool.fragment.FTBossFragment;
+import com.velvotix.app.customer.fishtool.fragment.ShopHomeFragment;
+import com.velvotix.app.customer.main.sitedetail.activity.SiteDetailActivity;
+import com.velvotix.app.customer.user.SplashActivity;
+import com.velvotix.app.customer.utils.SPUtils;
+import com.velvotix.app.customer.view.DropDownMenu;
+import com.yongchun.library.view.ImageSelectorActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J25-J33: tackle shops, their pages and owners, paying a shop, scanning a code. */
+public class ShopJobsTest extends AppTestBase {
+
+    @Test
+    public void browseShopsByCityAreaAndCertification() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil("regions stored", () -> (boolean) SPUtils.get(splash, "is_load_region", false));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        LoadingActivity guide = next(splash, LoadingActivity.class);
+        guide.findViewById(R.id.tv_guide_skip).performClick();
+        MainActivity main = next(guide, MainActivity.class);
+        main.findViewById(R.id.tv_tab_shop).performClick();
+        View tab = tab(main, "DashiFragment");
+        ListView shops = (ListView) tab.findViewById(R.id.list_view);
+        waitUntil("shop list filled", () -> names(shops).size() == 3);
+        assertEquals("[福田钓具行, 南山渔具大师, 宝安渔具店]", names(shops).toString());
+
+        DropDownMenu menu = (DropDownMenu) tab.findViewById(R.id.dropDownMenu);
+        menuTab(menu, 1).performClick();
+        ListView areas = (ListView) panel(menu, 1);
+        clickRow(areas, "南山区");
+        waitUntil("area filtered", () -> names(shops).toString().equals("[南山渔具大师]"));
+        menuTab(menu, 2).performClick();
+        clickRow((ListView) panel(menu, 2), "实名认证");
+        View noData = tab.findViewById(R.id.rl_no_data);
+        waitUntil("nothing certified by name in the area", () -> noData.isShown());
+        menuTab(menu, 1).performClick();
+        clickRow(areas, "不限");
+        waitUntil("certified by name in the city", () -> names(shops).toString().equals("[福田钓具行]"));
+
+        menuTab(menu, 0).performClick();
+        clickRow((ListView) tab.findViewById(R.id.lv_city), "广州市");
+        waitUntil("other city listed", () -> names(shops).toString().equals("[天河钓具城]"));
+        assertEquals("广州", SPUtils.get(main, "currentCityName", ""));
+        assertEquals("认证", menuTab(menu, 2).getText().toString());
+
+        shops.performItemClick(shops.getAdapter().getView(0, null, shops), 0, 0);
+        FTMainActivity shop = next(main, FTMainActivity.class);
+        assertEquals(0, shop.getIntent().getIntExtra("type", -1));
+        assertEquals("天河钓具城", ((TextView) shop.findViewById(R.id.shop_home_name)).getText().toString());
+    }
+
+    @Test
+    public void searchShopsKeepsHistory() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_shop).performClick();
+        tab(main, "DashiFragment").findViewById(R.id.rl_search).performClick();
+        FTSeachActivity search = next(main, FTSeachActivity.class);
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        ((EditText) search.findViewById(R.id.et_searchbar)).setText("钓具");
+        search.findViewById(R.id.tv_search).performClick();
+        FTSearchResultActivity result = next(search, FTSearchResultActivity.class);
+        ListView list = (ListView) result.findViewById(R.id.list_view);
+        waitUntil("results listed", () -> names(list).size() == 2);
+        assertEquals("[福田钓具行, 天河钓具城]", names(list).toString());
+        assertEquals("钓具", RuntimeEnvironment.getApplication().getSharedPreferences("search_ft_history", 0).getString("ft_history", ""));
+
+        FTSeachActivity again = Robolectric.buildActivity(FTSeachActivity.class).setup().get();
+        ListView history = (ListView) again.findViewById(R.id.lv_history);
+        assertTrue(again.findViewById(R.id.layout).isShown());
+        history.performItemClick(history.getAdapter().getView(0, null, history), 0, 0);
+        FTSearchResultActivity fromHistory = next(again, FTSearchResultActivity.class);
+        ListView list2 = (ListView) fromHistory.findViewById(R.id.list_view);
+        waitUntil("results listed again", () -> names(list2).size() == 2);
+        list2.performItemClick(list2.getAdapter().getView(1, null, list2), 1, 0);
+        FTMainActivity shop = next(fromHistory, FTMainActivity.class);
+        assertEquals("天河钓具城", ((TextView) shop.findViewById(R.id.shop_home_name)).getText().toString());
+    }
+
+    @Test
+    public void shopHomeShowsNearbySitesAndPhotos() throws Exception {
+        logIn("13800000002");
+        FTMainActivity shop = openShopFromList(1, R.id.rl_left_img);
+        assertEquals(1, shop.getIntent().getIntExtra("type", -1));
+        assertTrue(fragment(shop, FTBossFragment.class).isShown());
+        shop.findViewById(R.id.rl_shop).performClick();
+        View home = fragment(shop, ShopHomeFragment.class);
+        assertEquals("深圳市南山区科技路12号", ((TextView) home.findViewById(R.id.shop_home_address)).getText().toString());
+        ListView near = (ListView) home.findViewById(R.id.fishSiteListView);
+        waitUntil("nearby sites listed", () -> near.getAdapter().getCount() > 0);
+        assertTrue(allTexts(near.getAdapter().getView(0, null, near)).contains("西丽湖钓场"));
+        near.performItemClick(near.getAdapter().getView(0, null, near), 0, 0);
+        assertEquals(SiteDetailActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+
+        home.findViewById(R.id.shop_home_location).performClick();
+        assertEquals("没有安装高德/百度地图客户端", ShadowToast.getTextOfLatestToast());
+
+        home.findViewById(R.id.shop_home_photo).performClick();
+        FTSelelctPicActivity photos = next(shop, FTSelelctPicActivity.class);
+        GridView grid = (GridView) photos.findViewById(R.id.gridview);
+        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals("http://img.example/shop/1a.jpg", grid.getAdapter().getItem(0));
+        grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 0);
+        Intent pick = shadowOf(photos).getNextStartedActivityForResult().intent;
+        assertEquals(ImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("outputList", new ArrayList<>(Arrays.asList("/sdcard/DCIM/a.jpg")));
+        shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertEquals(4, grid.getAdapter().getCount());
+        assertEquals("/sdcard/DCIM/a.jpg", grid.getAdapter().getItem(2));
+    }
+
+    @Test
+    public void praiseAndCollectAShop() throws Exception {
+        logIn("13800000002");
+        FTMainActivity shop = openShopFromList(2, 0);
+        View home = fragment(shop, ShopHomeFragment.class);
+        TextView praise = (TextView) home.findViewById(R.id.like_count);
+        TextView collect = (TextView) home.findViewById(R.id.attention_count);
+        assertEquals("点赞店铺 8", praise.getText().toString());
+        home.findViewById(R.id.shop_home_praise).performClick();
+        waitUntil("praised", () -> "点赞店铺 9".equals(praise.getText().toString()));
+        home.findViewById(R.id.shop_home_coll).performClick();
+        waitUntil("collected", () -> "关注店铺 4".equals(collect.getText().toString()));
+
+        View again = fragment(searchAndOpen("福田"), ShopHomeFragment.class);
+        assertEquals("点赞店铺 9", ((TextView) again.findViewById(R.id.like_count)).getText().toString());
+        again.findViewById(R.id.shop_home_coll).performClick();
+        TextView collect2 = (TextView) again.findViewById(R.id.attention_count);
+        waitUntil("collect taken back", () -> "关注店铺 3".equals(collect2.getText().toString()));
+        View third = fragment(searchAndOpen("福田"), ShopHomeFragment.class);
+        assertEquals("关注店铺 3", ((TextView) third.findViewById(R.id.attention_count)).getText().toString());
+    }
+
+    private FTMainActivity searchAndOpen(String key) throws Exception {
+        FTSearchResultActivity result = Robolectric.buildActivity(FTSearchResultActivity.class,
+                new Intent().putExtra("search_ft_key", key)).setup().get();
+        ListView list = (ListView) result.findViewById(R.id.list_view);
+        waitUntil("results listed", () -> names(list).size() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        return next(result, FTMainActivity.class);
+    }
+
+    /** Opens the shop from the tackle-shop tab by a tap on its row (0) or on a view of the row. */
+    private FTMainActivity openShopFromList(long shopId, int viewId) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_shop).performClick();
+        ListView shops = (ListView) tab(main, "DashiFragment").findViewById(R.id.list_view);
+        waitUntil("shop list filled", () -> names(shops).size() > 0);
+        int i = 0;
+        while (((FTShopList.ItemsBean) shops.getAdapter().getItem(i)).getId() != shopId) i++;
+        View row = shops.getAdapter().getView(i, null, shops);
+        if (viewId == 0) shops.performItemClick(row, i, 0);
+        else row.findViewById(viewId).performClick();
+        return next(main, FTMainActivity.class);
+    }
+
+    private static View tab(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    private static TextView menuTab(DropDownMenu menu, int i) {
+        return (TextView) ((ViewGroup) menu.getChildAt(0)).getChildAt(2 * i);
+    }
+
+    private static View panel(DropDownMenu menu, int i) {
+        ViewGroup container = (ViewGroup) menu.getChildAt(2);
+        return ((ViewGroup) container.getChildAt(2)).getChildAt(i);
+    }
+
+    /** Taps the row of a region, city or certification list that shows the name. */
+    private static void clickRow(ListView list, String name) {
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            View row = a.getView(i, null, list);
+            if (("\n" + allTexts(row)).contains("\n" + name + "\n")) {
+                list.performItemClick(row, i, 0);
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in list");
+    }
+
+    private static String allTexts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(allTexts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> out = new ArrayList<>();
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; a != null && i < a.getCount(); i++) {
+            if (a.getItem(i) instanceof FTShopList.ItemsBean) out.add(((FTShopList.ItemsBean) a.getItem(i)).getName());
+        }
+        return out;
+    }
+
+    private static View fragment(FragmentActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+}
