@@ -2,6 +2,7 @@ package com.velvotix.app.customer.fishtool;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -20,10 +21,13 @@ import com.velvotix.app.customer.fishtool.activity.FTMainActivity;
 import com.velvotix.app.customer.fishtool.activity.FTSeachActivity;
 import com.velvotix.app.customer.fishtool.activity.FTSearchResultActivity;
 import com.velvotix.app.customer.fishtool.activity.FTSelelctPicActivity;
+import com.velvotix.app.customer.fishtool.activity.MoreArticleActivity;
 import com.velvotix.app.customer.fishtool.bean.FTShopList;
 import com.velvotix.app.customer.fishtool.fragment.FTBossFragment;
 import com.velvotix.app.customer.fishtool.fragment.ShopHomeFragment;
 import com.velvotix.app.customer.main.sitedetail.activity.SiteDetailActivity;
+import com.velvotix.app.customer.user.HpAttitudeDetailActivity;
+import com.velvotix.app.customer.user.LoginForResultActivity;
 import com.velvotix.app.customer.user.SplashActivity;
 import com.velvotix.app.customer.utils.SPUtils;
 import com.velvotix.app.customer.view.DropDownMenu;
@@ -35,6 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -169,6 +176,118 @@ public class ShopJobsTest extends AppTestBase {
         waitUntil("collect taken back", () -> "关注店铺 3".equals(collect2.getText().toString()));
         View third = fragment(searchAndOpen("福田"), ShopHomeFragment.class);
         assertEquals("关注店铺 3", ((TextView) third.findViewById(R.id.attention_count)).getText().toString());
+    }
+
+    @Test
+    public void ownerPageShowsCountsLabelsAndArticles() throws Exception {
+        logIn("13800000002");
+        FTMainActivity shop = openShopFromList(1, R.id.rl_left_img);
+        View boss = fragment(shop, FTBossFragment.class);
+        TextView likes = (TextView) boss.findViewById(R.id.tv_like_num);
+        waitUntil("counts shown", () -> "点赞大师 0".equals(likes.getText().toString()));
+        assertEquals("关注大师 0", ((TextView) boss.findViewById(R.id.tv_focus_num)).getText().toString());
+        assertEquals("渔具王", ((TextView) boss.findViewById(R.id.tv_nick_name)).getText().toString());
+        GridView impressions = (GridView) boss.findViewById(R.id.gridview_impression);
+        GridView fields = (GridView) boss.findViewById(R.id.gridview_field);
+        ListView articles = (ListView) boss.findViewById(R.id.list_view);
+        waitUntil("labels and articles shown", () -> impressions.getCount() == 2 && fields.getCount() == 2 && articles.getCount() == 3);
+        assertEquals("专业(12)\n热情(8)\n", cells(impressions));
+        assertEquals("路亚\n台钓\n", cells(fields));
+        assertTrue(allTexts(articles.getAdapter().getView(0, null, articles)).contains("【夏季夜钓装备清单】"));
+
+        articles.getAdapter().getView(2, null, articles).performClick();
+        MoreArticleActivity more = next(shop, MoreArticleActivity.class);
+        assertEquals(1, more.getIntent().getLongExtra("shop_id", 0));
+        assertEquals("渔具王", more.getIntent().getStringExtra("nickname"));
+        ListView all = (ListView) more.findViewById(R.id.list_view);
+        waitUntil("articles listed", () -> all.getCount() == 2);
+        assertTrue(allTexts(all.getAdapter().getView(1, null, all)).contains("【台钓调漂四步】"));
+    }
+
+    @Test
+    public void likeAndFollowTheOwnerAndAddToAnImpression() throws Exception {
+        FTMainActivity guest = openShopFromList(1, R.id.rl_left_img);
+        fragment(guest, FTBossFragment.class).findViewById(R.id.rl_like).performClick();
+        assertEquals(LoginForResultActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        logIn("13800000002");
+        FTMainActivity shop = openShopFromList(1, R.id.rl_left_img);
+        View boss = fragment(shop, FTBossFragment.class);
+        TextView likes = (TextView) boss.findViewById(R.id.tv_like_num);
+        TextView focus = (TextView) boss.findViewById(R.id.tv_focus_num);
+        GridView impressions = (GridView) boss.findViewById(R.id.gridview_impression);
+        waitUntil("counts and labels shown", () -> "点赞大师 0".equals(likes.getText().toString()) && impressions.getCount() == 2);
+        boss.findViewById(R.id.rl_like).performClick();
+        waitUntil("owner liked", () -> "点赞大师 1".equals(likes.getText().toString()));
+        boss.findViewById(R.id.rl_focus).performClick();
+        waitUntil("owner followed", () -> "关注大师 1".equals(focus.getText().toString()));
+        impressions.performItemClick(impressions.getAdapter().getView(0, null, impressions), 0, 0);
+        waitUntil("impression raised", () -> cells(impressions).startsWith("专业(13)"));
+
+        View again = fragment(openShopFromList(1, R.id.rl_left_img), FTBossFragment.class);
+        TextView likes2 = (TextView) again.findViewById(R.id.tv_like_num);
+        GridView impressions2 = (GridView) again.findViewById(R.id.gridview_impression);
+        waitUntil("stored counts read back", () -> "点赞大师 1".equals(likes2.getText().toString()) && impressions2.getCount() == 2);
+        assertEquals("关注大师 1", ((TextView) again.findViewById(R.id.tv_focus_num)).getText().toString());
+        assertEquals("专业(13)\n热情(8)\n", cells(impressions2));
+        again.findViewById(R.id.rl_like).performClick();
+        waitUntil("like taken back", () -> "点赞大师 0".equals(likes2.getText().toString()));
+    }
+
+    @Test
+    public void impressionRemovedByTheOwnerShowsTheServerMessage() throws Exception {
+        logIn("13800000002");
+        FTMainActivity shop = openShopFromList(1, R.id.rl_left_img);
+        GridView impressions = (GridView) fragment(shop, FTBossFragment.class).findViewById(R.id.gridview_impression);
+        waitUntil("labels shown", () -> impressions.getCount() == 2);
+        call("DELETE", "brand/field/20001/" + Uri.encode("热情"), null);
+        impressions.performItemClick(impressions.getAdapter().getView(1, null, impressions), 1, 0);
+        waitUntil("refused", () -> "印象不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("专业(12)\n热情(8)\n", cells(impressions));
+    }
+
+    @Test
+    public void readAndLikeTheOwnersArticles() throws Exception {
+        FTMainActivity guest = openShopFromList(1, R.id.rl_left_img);
+        ListView guestList = (ListView) fragment(guest, FTBossFragment.class).findViewById(R.id.list_view);
+        waitUntil("articles listed", () -> guestList.getCount() == 3);
+        guestList.getAdapter().getView(0, null, guestList).findViewById(R.id.tv_focus).performClick();
+        assertEquals(LoginForResultActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        logIn("13800000002");
+        FTMainActivity shop = openShopFromList(1, R.id.rl_left_img);
+        ListView articles = (ListView) fragment(shop, FTBossFragment.class).findViewById(R.id.list_view);
+        waitUntil("articles listed", () -> articles.getCount() == 3);
+        articles.getAdapter().getView(1, null, articles).findViewById(R.id.tv_focus).performClick();
+        waitUntil("list reloaded with the like", () -> allTexts(articles.getAdapter().getView(1, null, articles)).contains("已点赞\n小鱼儿"));
+        assertTrue(allTexts(articles.getAdapter().getView(0, null, articles)).contains("点赞\n"));
+
+        articles.performItemClick(articles.getAdapter().getView(1, null, articles), 1, 0);
+        waitUntil("article page opened", () -> shadowOf(shop).peekNextStartedActivity() != null);
+        HpAttitudeDetailActivity page = next(shop, HpAttitudeDetailActivity.class);
+        assertEquals(2, page.getIntent().getIntExtra("type", 0));
+        assertEquals("台钓调漂四步", ((TextView) page.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("article/2.jpg", page.getIntent().getStringExtra("main_img"));
+    }
+
+    /** Calls the API straight, as the shop owner's own device would. */
+    private void call(String method, String path, String json) throws Exception {
+        Uri base = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
+    private static String cells(GridView grid) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) sb.append(allTexts(grid.getAdapter().getView(i, null, grid)));
+        return sb.toString();
     }
 
     private FTMainActivity searchAndOpen(String key) throws Exception {
