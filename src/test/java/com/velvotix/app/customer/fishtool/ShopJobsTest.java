@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -22,9 +23,15 @@ import com.velvotix.app.customer.fishtool.activity.FTSeachActivity;
 import com.velvotix.app.customer.fishtool.activity.FTSearchResultActivity;
 import com.velvotix.app.customer.fishtool.activity.FTSelelctPicActivity;
 import com.velvotix.app.customer.fishtool.activity.MoreArticleActivity;
+import com.velvotix.app.customer.fishtool.activity.PayPiaoActivity;
+import com.velvotix.app.customer.fishtool.activity.PayPiaoErrorActivity;
+import com.velvotix.app.customer.fishtool.activity.PayPiaoSuccussActivity;
+import com.velvotix.app.customer.fishtool.activity.ScanActivity;
+import com.velvotix.app.customer.fishtool.activity.ScanResultActivity;
 import com.velvotix.app.customer.fishtool.bean.FTShopList;
 import com.velvotix.app.customer.fishtool.fragment.FTBossFragment;
 import com.velvotix.app.customer.fishtool.fragment.ShopHomeFragment;
+import com.velvotix.app.customer.main.pay.WXPay;
 import com.velvotix.app.customer.main.sitedetail.activity.SiteDetailActivity;
 import com.velvotix.app.customer.user.HpAttitudeDetailActivity;
 import com.velvotix.app.customer.user.LoginForResultActivity;
@@ -33,6 +40,7 @@ import com.velvotix.app.customer.utils.SPUtils;
 import com.velvotix.app.customer.view.DropDownMenu;
 import com.yongchun.library.view.ImageSelectorActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +56,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -268,6 +277,119 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals(2, page.getIntent().getIntExtra("type", 0));
         assertEquals("台钓调漂四步", ((TextView) page.findViewById(R.id.text_title)).getText().toString());
         assertEquals("article/2.jpg", page.getIntent().getStringExtra("main_img"));
+    }
+
+    @Test
+    public void payAShopAndSeeTheReward() throws Exception {
+        logIn("13800000002");
+        FTMainActivity shop = openShopFromList(1, 0);
+        fragment(shop, ShopHomeFragment.class).findViewById(R.id.shop_home_pay).performClick();
+        PayPiaoActivity pay = next(shop, PayPiaoActivity.class);
+        TextView coins = (TextView) pay.findViewById(R.id.paiobi_count);
+        waitUntil("coins shown", () -> "余额300个，可以抵扣¥3元".equals(coins.getText().toString()));
+        ((EditText) pay.findViewById(R.id.et_pay_price)).setText("50");
+        assertEquals("还需支付¥ 50.00元", ((TextView) pay.findViewById(R.id.tv_other_pay)).getText().toString());
+        WXPay.setPaidForTest(true);
+        pay.findViewById(R.id.rl_wechat_pay).performClick();
+        pay.findViewById(R.id.tv_to_pay).performClick();
+        waitUntil("payment confirmed", pay::isFinishing);
+        PayPiaoSuccussActivity done = next(pay, PayPiaoSuccussActivity.class);
+        assertEquals("向商家南山渔具大师付款", ((TextView) done.findViewById(R.id.tv_pay_shop_name)).getText().toString());
+        assertEquals("￥50.00", ((TextView) done.findViewById(R.id.tv_pay_money)).getText().toString());
+        assertEquals("50", ((TextView) done.findViewById(R.id.tv_song_pb)).getText().toString());
+        assertTrue(done.findViewById(R.id.rl_reward).isShown());
+
+        PayPiaoActivity again = Robolectric.buildActivity(PayPiaoActivity.class, pay.getIntent()).setup().get();
+        TextView coins2 = (TextView) again.findViewById(R.id.paiobi_count);
+        waitUntil("reward in the balance", () -> "余额350个，可以抵扣¥3元".equals(coins2.getText().toString()));
+    }
+
+    @Test
+    public void payChecksLoginAmountMethodAndCancel() throws Exception {
+        FTMainActivity guest = openShopFromList(1, 0);
+        fragment(guest, ShopHomeFragment.class).findViewById(R.id.shop_home_pay).performClick();
+        assertEquals(LoginForResultActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        PayPiaoActivity guestPay = Robolectric.buildActivity(PayPiaoActivity.class,
+                new Intent().putExtra("shop", guest.getShop())).setup().get();
+        ((EditText) guestPay.findViewById(R.id.et_pay_price)).setText("20");
+        guestPay.findViewById(R.id.tv_to_pay).performClick();
+        assertEquals(LoginForResultActivity.class.getName(), shadowOf(guestPay).getNextStartedActivity().getComponent().getClassName());
+
+        logIn("13800000002");
+        FTMainActivity uncertified = openShopFromList(2, 0);
+        fragment(uncertified, ShopHomeFragment.class).findViewById(R.id.shop_home_pay).performClick();
+        assertEquals("暂未开通漂支付", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(uncertified).getNextStartedActivity());
+
+        FTMainActivity shop = openShopFromList(1, 0);
+        fragment(shop, ShopHomeFragment.class).findViewById(R.id.shop_home_pay).performClick();
+        PayPiaoActivity pay = next(shop, PayPiaoActivity.class);
+        TextView coins = (TextView) pay.findViewById(R.id.paiobi_count);
+        waitUntil("coins shown", () -> coins.getText().toString().startsWith("余额300个"));
+        pay.findViewById(R.id.rl_alipay).performClick();
+        pay.findViewById(R.id.tv_to_pay).performClick();
+        assertEquals("输入支付金额", ShadowToast.getTextOfLatestToast());
+        EditText amount = (EditText) pay.findViewById(R.id.et_pay_price);
+        amount.setText("20");
+        ((CheckBox) pay.findViewById(R.id.cb_alipay)).setChecked(false);
+        pay.findViewById(R.id.tv_to_pay).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+
+        pay.findViewById(R.id.rl_alipay).performClick();
+        pay.findViewById(R.id.tv_to_pay).performClick();
+        waitUntil("payment cancelled", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        PayPiaoErrorActivity failed = next(pay, PayPiaoErrorActivity.class);
+        assertEquals("支付失败", ((TextView) failed.findViewById(R.id.tv_header_mid_txt)).getText().toString());
+
+        amount.setText("2.5");
+        pay.findViewById(R.id.rl_piaobi).performClick();
+        assertEquals("还需支付¥ 0元", ((TextView) pay.findViewById(R.id.tv_other_pay)).getText().toString());
+        pay.findViewById(R.id.tv_to_pay).performClick();
+        waitUntil("paid with coins", pay::isFinishing);
+        PayPiaoSuccussActivity done = next(pay, PayPiaoSuccussActivity.class);
+        assertEquals("￥2.50", ((TextView) done.findViewById(R.id.tv_pay_money)).getText().toString());
+        assertFalse(done.findViewById(R.id.rl_reward).isShown());
+        PayPiaoActivity again = Robolectric.buildActivity(PayPiaoActivity.class, pay.getIntent()).setup().get();
+        TextView coins2 = (TextView) again.findViewById(R.id.paiobi_count);
+        waitUntil("coins spent", () -> coins2.getText().toString().startsWith("余额50个"));
+    }
+
+    @Test
+    public void scanAPayCodeOrALink() throws Exception {
+        logIn("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_find).performClick();
+        tab(main, "FindFragment2").findViewById(R.id.rl_scan).performClick();
+        ScanActivity scan = next(main, ScanActivity.class);
+        scan.findViewById(R.id.tv_scan_confirm).performClick();
+        assertEquals("请输入扫描内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) scan.findViewById(R.id.et_scan_text)).setText("P1001");
+        scan.findViewById(R.id.tv_scan_confirm).performClick();
+        waitUntil("shop found", scan::isFinishing);
+        PayPiaoActivity pay = next(scan, PayPiaoActivity.class);
+        assertEquals("向商家南山渔具大师付款", ((TextView) pay.findViewById(R.id.tv_pay_shop_name)).getText().toString());
+
+        ScanActivity unknown = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        ((EditText) unknown.findViewById(R.id.et_scan_text)).setText("HELLO");
+        unknown.findViewById(R.id.tv_scan_confirm).performClick();
+        waitUntil("no pay code", unknown::isFinishing);
+        ScanResultActivity text = next(unknown, ScanResultActivity.class);
+        assertEquals("HELLO", ((TextView) text.findViewById(R.id.tv_result)).getText().toString());
+        assertFalse(text.findViewById(R.id.tv_start).isShown());
+
+        ScanActivity link = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        ((EditText) link.findViewById(R.id.et_scan_text)).setText("https://fish.example/a");
+        link.findViewById(R.id.tv_scan_confirm).performClick();
+        ScanResultActivity page = next(link, ScanResultActivity.class);
+        page.findViewById(R.id.tv_start).performClick();
+        Intent view = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://fish.example/a", view.getDataString());
+    }
+
+    @After
+    public void unpay() {
+        WXPay.setPaidForTest(false);
     }
 
     /** Calls the API straight, as the shop owner's own device would. */

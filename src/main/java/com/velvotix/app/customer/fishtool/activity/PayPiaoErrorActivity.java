@@ -40,7 +40,7 @@ public class PayPiaoErrorActivity extends BaseMainActivity {
     }
 
     private void initData() {
-        tvHeaderMidTxt.setText("支付成功");
+        tvHeaderMidTxt.setText("支付失败");
         rlTitleRight.setVisibility(View.GONE);
         tvBack.setImageResource(R.drawable.img_arrow_left);
 
