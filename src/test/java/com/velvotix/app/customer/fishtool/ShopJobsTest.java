@@ -2,6 +2,7 @@ package com.velvotix.app.customer.fishtool;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -31,7 +32,9 @@ import com.velvotix.app.customer.fishtool.activity.ScanResultActivity;
 import com.velvotix.app.customer.fishtool.bean.FTShopList;
 import com.velvotix.app.customer.fishtool.fragment.FTBossFragment;
 import com.velvotix.app.customer.fishtool.fragment.ShopHomeFragment;
+import com.google.gson.Gson;
 import com.velvotix.app.customer.main.pay.WXPay;
+import com.velvotix.app.customer.main.sitedetail.activity.BuyTicketActivity;
 import com.velvotix.app.customer.main.sitedetail.activity.SiteDetailActivity;
 import com.velvotix.app.customer.user.HpAttitudeDetailActivity;
 import com.velvotix.app.customer.user.LoginForResultActivity;
@@ -77,6 +80,9 @@ public class ShopJobsTest extends AppTestBase {
         ListView shops = (ListView) tab.findViewById(R.id.list_view);
         waitUntil("shop list filled", () -> names(shops).size() == 3);
         assertEquals("[福田钓具行, 南山渔具大师, 宝安渔具店]", names(shops).toString());
+        assertEquals(View.INVISIBLE, shops.getAdapter().getView(0, null, shops).findViewById(R.id.rl_online_pay).getVisibility());
+        shops.getAdapter().getView(1, null, shops).findViewById(R.id.rl_online_pay).performClick();
+        assertEquals(PayPiaoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         DropDownMenu menu = (DropDownMenu) tab.findViewById(R.id.dropDownMenu);
         menuTab(menu, 1).performClick();
@@ -131,6 +137,17 @@ public class ShopJobsTest extends AppTestBase {
         list2.performItemClick(list2.getAdapter().getView(1, null, list2), 1, 0);
         FTMainActivity shop = next(fromHistory, FTMainActivity.class);
         assertEquals("天河钓具城", ((TextView) shop.findViewById(R.id.shop_home_name)).getText().toString());
+
+        SharedPreferences sp = again.getSharedPreferences("search_ft_history", 0);
+        for (String key : new String[]{"南山", "钓具"}) {
+            ((EditText) again.findViewById(R.id.et_searchbar)).setText(key);
+            again.findViewById(R.id.tv_search).performClick();
+        }
+        assertEquals("钓具,南山", sp.getString("ft_history", ""));
+        again.findViewById(R.id.btn_clear_history).performClick();
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", sp.getString("ft_history", ""));
+        assertFalse(again.findViewById(R.id.layout).isShown());
     }
 
     @Test
@@ -147,6 +164,8 @@ public class ShopJobsTest extends AppTestBase {
         assertTrue(allTexts(near.getAdapter().getView(0, null, near)).contains("西丽湖钓场"));
         near.performItemClick(near.getAdapter().getView(0, null, near), 0, 0);
         assertEquals(SiteDetailActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        near.getAdapter().getView(0, null, near).findViewById(R.id.tv_buy_ticket).performClick();
+        assertEquals(BuyTicketActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
 
         home.findViewById(R.id.shop_home_location).performClick();
         assertEquals("没有安装高德/百度地图客户端", ShadowToast.getTextOfLatestToast());
@@ -166,9 +185,27 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
+    public void shopScreenNeedsAShopWithCoordinatesTheServerKnows() throws Exception {
+        assertTrue(Robolectric.buildActivity(FTMainActivity.class).setup().get().isFinishing());
+        FTShopList.ItemsBean gone = new Gson().fromJson(
+                "{\"id\":99,\"uid\":0,\"name\":\"已关闭的店\",\"authStatut\":2}", FTShopList.ItemsBean.class);
+        FTMainActivity shop = Robolectric.buildActivity(FTMainActivity.class,
+                new Intent().putExtra("shop", gone).putExtra("type", 1)).setup().get();
+        waitUntil("server refusal shown", () -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()));
+        shop.findViewById(R.id.rl_shop).performClick();
+        fragment(shop, ShopHomeFragment.class).findViewById(R.id.shop_home_location).performClick();
+        assertEquals("终点坐标不明确，请确认", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void praiseAndCollectAShop() throws Exception {
+        FTMainActivity guest = openShopFromList(2, 0);
+        fragment(guest, ShopHomeFragment.class).findViewById(R.id.shop_home_praise).performClick();
+        assertEquals(LoginForResultActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
         logIn("13800000002");
-        FTMainActivity shop = openShopFromList(2, 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FTMainActivity shop = openShop(main, 2, 0);
         View home = fragment(shop, ShopHomeFragment.class);
         TextView praise = (TextView) home.findViewById(R.id.like_count);
         TextView collect = (TextView) home.findViewById(R.id.attention_count);
@@ -177,6 +214,8 @@ public class ShopJobsTest extends AppTestBase {
         waitUntil("praised", () -> "点赞店铺 9".equals(praise.getText().toString()));
         home.findViewById(R.id.shop_home_coll).performClick();
         waitUntil("collected", () -> "关注店铺 4".equals(collect.getText().toString()));
+        View fromRow = fragment(openShop(main, 2, 0), ShopHomeFragment.class);
+        assertEquals("关注店铺 4", ((TextView) fromRow.findViewById(R.id.attention_count)).getText().toString());
 
         View again = fragment(searchAndOpen("福田"), ShopHomeFragment.class);
         assertEquals("点赞店铺 9", ((TextView) again.findViewById(R.id.like_count)).getText().toString());
@@ -423,7 +462,10 @@ public class ShopJobsTest extends AppTestBase {
 
     /** Opens the shop from the tackle-shop tab by a tap on its row (0) or on a view of the row. */
     private FTMainActivity openShopFromList(long shopId, int viewId) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openShop(Robolectric.buildActivity(MainActivity.class).setup().get(), shopId, viewId);
+    }
+
+    private FTMainActivity openShop(MainActivity main, long shopId, int viewId) throws Exception {
         main.findViewById(R.id.tv_tab_shop).performClick();
         ListView shops = (ListView) tab(main, "DashiFragment").findViewById(R.id.list_view);
         waitUntil("shop list filled", () -> names(shops).size() > 0);
