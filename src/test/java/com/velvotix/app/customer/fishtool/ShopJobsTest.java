@@ -8,13 +8,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.velvotix.app.customer.AppTestBase;
 import com.velvotix.app.customer.LoadingActivity;
 import com.velvotix.app.customer.MainActivity;
@@ -32,7 +32,6 @@ import com.velvotix.app.customer.fishtool.activity.ScanResultActivity;
 import com.velvotix.app.customer.fishtool.bean.FTShopList;
 import com.velvotix.app.customer.fishtool.fragment.FTBossFragment;
 import com.velvotix.app.customer.fishtool.fragment.ShopHomeFragment;
-import com.google.gson.Gson;
 import com.velvotix.app.customer.main.pay.WXPay;
 import com.velvotix.app.customer.main.sitedetail.activity.BuyTicketActivity;
 import com.velvotix.app.customer.main.sitedetail.activity.SiteDetailActivity;
@@ -365,12 +364,10 @@ public class ShopJobsTest extends AppTestBase {
         PayPiaoActivity pay = next(shop, PayPiaoActivity.class);
         TextView coins = (TextView) pay.findViewById(R.id.paiobi_count);
         waitUntil("coins shown", () -> coins.getText().toString().startsWith("余额300个"));
-        pay.findViewById(R.id.rl_alipay).performClick();
         pay.findViewById(R.id.tv_to_pay).performClick();
         assertEquals("输入支付金额", ShadowToast.getTextOfLatestToast());
         EditText amount = (EditText) pay.findViewById(R.id.et_pay_price);
         amount.setText("20");
-        ((CheckBox) pay.findViewById(R.id.cb_alipay)).setChecked(false);
         pay.findViewById(R.id.tv_to_pay).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
 
