@@ -141,7 +141,7 @@ final class AccountApi extends Api {
         long uid = q.l("userId");
         db.user(uid);
         return Db.obj("messageNum", db.where("messages", m -> Db.l(m, "uid") == 0 || Db.l(m, "uid") == uid).size(),
-                "ticketNum", db.where("tickets", t -> Db.l(t, "uid") == uid && Db.i(t, "status") == 0).size(),
+                "ticketNum", db.where("tickets", t -> Db.l(t, "uid") == uid && TradeApi.ticketState(t) == 0).size(),
                 "couponNum", db.where("userCoupons", c -> Db.l(c, "uid") == uid && TradeApi.state(c) == 0).size(),
                 "siteNum", db.where("follows", f -> Db.l(f, "uid") == uid).size());
     }

@@ -247,7 +247,7 @@ final class TradeApi extends Api {
         return s == UNPAID && Db.l(o, "createTime") + PAY_WINDOW < Db.now() ? TIMEOUT : s;
     }
 
-    private int ticketState(JsonObject t) {
+    static int ticketState(JsonObject t) {
         int s = Db.i(t, "status");
         return s == 0 && Db.l(t, "expirationDate") < Db.now() ? 3 : s;
     }
