@@ -90,14 +90,9 @@ public class MeJobsTest extends AppTestBase {
         assertEquals(PhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
     }
 
-    @Test
-    public void j53GatedRowOpensItsScreenAfterLogin() throws Exception {
-        MainActivity main = openMeTab();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_no_login).getVisibility());
-        main.findViewById(R.id.rl_me_order).performClick();
-        Intent gate = shadowOf(main).getNextStartedActivityForResult().intent;
+    /** Logs in as 13800000002 on the login screen the gate started, which then closes with RESULT_OK. */
+    private void logInThrough(Intent gate) throws Exception {
         assertEquals(LoginForResultActivity.class.getName(), gate.getComponent().getClassName());
-
         LoginForResultActivity login = Robolectric.buildActivity(LoginForResultActivity.class, gate).setup().get();
         View tab = null;
         for (Fragment f : login.getSupportFragmentManager().getFragments()) {
@@ -110,7 +105,28 @@ public class MeJobsTest extends AppTestBase {
         tab.findViewById(R.id.btn_login).performClick();
         waitUntil("login screen closes", login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
 
+    @Test
+    public void j53LoginRowShowsTheUserAfterLogin() throws Exception {
+        MainActivity main = openMeTab();
+        View me = meView(main);
+        assertEquals(View.GONE, me.findViewById(R.id.rl_login).getVisibility());
+        me.findViewById(R.id.rl_no_login).performClick();
+        Intent gate = shadowOf(main).getNextStartedActivityForResult().intent;
+        logInThrough(gate);
+        shadowOf(main).receiveResult(gate, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, me.findViewById(R.id.rl_login).getVisibility());
+        assertEquals(View.GONE, me.findViewById(R.id.rl_no_login).getVisibility());
+        assertEquals("小鱼儿", text(me, R.id.tv_user_nick_name));
+    }
+
+    @Test
+    public void j53GatedRowOpensItsScreenAfterLogin() throws Exception {
+        MainActivity main = openMeTab();
+        meView(main).findViewById(R.id.rl_me_order).performClick();
+        Intent gate = shadowOf(main).getNextStartedActivityForResult().intent;
+        logInThrough(gate);
         shadowOf(main).receiveResult(gate, Activity.RESULT_OK, null);
         next(main, MyFishTicketActivity.class);
     }
