@@ -68,6 +68,7 @@ public class MyTicketJobsTest extends AppTestBase {
         tickets.findViewById(R.id.failure).performClick();
         ListView expired = waitForRow(tickets, R.id.failure_consume_listView, "全天票");
         assertEquals(1, expired.getAdapter().getCount());
+        assertTrue(texts(expired).contains("已过期"));
     }
 
     @Test
@@ -105,7 +106,8 @@ public class MyTicketJobsTest extends AppTestBase {
         waitUntil("unused list empties", () -> unused.getAdapter().getCount() == 0);
 
         tickets.findViewById(R.id.failure).performClick();
-        waitForRow(tickets, R.id.failure_consume_listView, "4小时票");
+        ListView invalid = waitForRow(tickets, R.id.failure_consume_listView, "4小时票");
+        assertTrue(texts(invalid).contains("已退票"));
     }
 
     @Test
