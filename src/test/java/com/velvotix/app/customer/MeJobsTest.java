@@ -141,8 +141,7 @@ public class MeJobsTest extends AppTestBase {
         View root = account.getWindow().getDecorView();
         assertEquals("5000", text(root, R.id.piao_bi));
         ListView bill = (ListView) account.findViewById(R.id.my_count_listView);
-        waitUntil("bill listed", () -> bill.getAdapter() != null && bill.getAdapter().getCount() > 0);
-        assertTrue(texts(bill).contains("5000漂币"));
+        waitUntil("bill shown", () -> texts(bill).contains("5000漂币"));
 
         account.findViewById(R.id.immediately_recharge).performClick();
         assertEquals(RechargeActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
@@ -166,7 +165,7 @@ public class MeJobsTest extends AppTestBase {
         RechargeActivity recharge = next(main, RechargeActivity.class);
         waitLoaded("coin balance read");
         GridView grid = (GridView) recharge.findViewById(R.id.gridview);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        grid.performItemClick(null, 0, 0);
         recharge.findViewById(R.id.rl_alipay).performClick();
         Alipay.setPaidForTest(true);
         recharge.findViewById(R.id.tv_recharge).performClick();
@@ -193,7 +192,7 @@ public class MeJobsTest extends AppTestBase {
 
         pay.performClick();
         assertEquals("请选择充值数额", ShadowToast.getTextOfLatestToast());
-        grid.performItemClick(grid.getChildAt(5), 5, 5);
+        grid.performItemClick(null, 5, 5);
         pay.performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         recharge.findViewById(R.id.rl_wxpay).performClick();

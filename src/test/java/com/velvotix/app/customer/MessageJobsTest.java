@@ -37,9 +37,10 @@ public class MessageJobsTest extends AppTestBase {
         app.set(CacheManger.getInstance(), null);
     }
 
+    /** Waits until the list shows its message rows. */
     private ListView waitForMessages(ActivitySystemMessage screen) throws Exception {
         ListView list = (ListView) screen.findViewById(R.id.system_listView);
-        waitUntil("messages listed", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitUntil("messages shown", () -> list.getChildCount() > 0);
         return list;
     }
 
