@@ -9,7 +9,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.main.pay.Alipay;
 import com.velvotix.app.customer.main.pay.WXPay;
 import com.velvotix.app.customer.main.preview.PhotoPreviewActivity;
@@ -21,30 +20,18 @@ import com.velvotix.app.customer.user.MyFishTicketActivity;
 import com.velvotix.app.customer.user.RechargeActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J53–J55: the Me tab's counts and balance, the account screen with its bill, coin recharge.
  */
 public class MeJobsTest extends AppTestBase {
-
-    /** CacheManger is a process singleton holding the first test's application: point it at this one. */
-    @Before
-    public void forgetOldApplication() throws Exception {
-        Field app = CacheManger.class.getDeclaredField("hpApplication");
-        app.setAccessible(true);
-        app.set(CacheManger.getInstance(), null);
-    }
 
     @After
     public void unpay() {

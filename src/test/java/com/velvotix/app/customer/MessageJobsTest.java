@@ -6,16 +6,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.user.ActivitySystemMessage;
 import com.velvotix.app.customer.user.FindWebViewActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -28,14 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
  * J62: system messages from the Me tab, and a push notice opened from its notification.
  */
 public class MessageJobsTest extends AppTestBase {
-
-    /** CacheManger is a process singleton holding the first test's application: point it at this one. */
-    @Before
-    public void forgetOldApplication() throws Exception {
-        Field app = CacheManger.class.getDeclaredField("hpApplication");
-        app.setAccessible(true);
-        app.set(CacheManger.getInstance(), null);
-    }
 
     /** Waits until the list shows its message rows. */
     private ListView waitForMessages(ActivitySystemMessage screen) throws Exception {

@@ -8,7 +8,6 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.main.pay.Alipay;
 import com.velvotix.app.customer.user.MyOrderActivity;
 import com.velvotix.app.customer.user.ToBePaidActivity;
@@ -16,13 +15,11 @@ import com.velvotix.app.customer.user.view.SearchView;
 import com.velvotix.app.customer.utils.SPUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -36,14 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
  * J60, J61: my orders with the local search, paying or cancelling an unpaid order.
  */
 public class MyOrderJobsTest extends AppTestBase {
-
-    /** CacheManger is a process singleton holding the first test's application: point it at this one. */
-    @Before
-    public void forgetOldApplication() throws Exception {
-        Field app = CacheManger.class.getDeclaredField("hpApplication");
-        app.setAccessible(true);
-        app.set(CacheManger.getInstance(), null);
-    }
 
     @After
     public void unpay() {

@@ -1,44 +1,29 @@
 package com.velvotix.app.customer;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.main.city.CityEntity;
 import com.velvotix.app.customer.user.MyFishTicketActivity;
 import com.velvotix.app.customer.user.MySaveFishActivity;
 import com.velvotix.app.customer.user.MySaveFishListActivity;
 import com.velvotix.app.customer.view.ProgessDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J56–J59: my fishing tickets on three pages, a ticket's QR code, refunding a ticket, stored fish.
  */
 public class MyTicketJobsTest extends AppTestBase {
-
-    /** CacheManger is a process singleton holding the first test's application: point it at this one. */
-    @Before
-    public void forgetOldApplication() throws Exception {
-        Field app = CacheManger.class.getDeclaredField("hpApplication");
-        app.setAccessible(true);
-        app.set(CacheManger.getInstance(), null);
-    }
 
     private MyFishTicketActivity openTickets() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

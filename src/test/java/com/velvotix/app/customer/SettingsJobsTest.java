@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
-import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.user.AboutActivity;
 import com.velvotix.app.customer.user.AccountActivity;
 import com.velvotix.app.customer.user.MySettingsActivity;
@@ -17,7 +16,6 @@ import com.velvotix.app.customer.user.PhotoActivity;
 import com.velvotix.app.customer.user.UserAgreementActivity;
 import com.velvotix.app.customer.user.UsualQuestionActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,14 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  * J65, J66, J68: the settings screens, clearing the cache, and About.
  */
 public class SettingsJobsTest extends AppTestBase {
-
-    /** CacheManger is a process singleton holding the first test's application: point it at this one. */
-    @Before
-    public void forgetOldApplication() throws Exception {
-        Field app = CacheManger.class.getDeclaredField("hpApplication");
-        app.setAccessible(true);
-        app.set(CacheManger.getInstance(), null);
-    }
 
     private MySettingsActivity openSettings() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
