@@ -240,7 +240,8 @@ public class TicketJobsTest extends AppTestBase {
         assertEquals(MyFishTicketActivity.class.getName(), tickets.getComponent().getClassName());
         server.confirmPayment(latestUnpaidOrder(order, uid));
         final Activity mine = Robolectric.buildActivity(MyFishTicketActivity.class, tickets).setup().get();
-        waitUntil("ticket listed", () -> texts(mine.getWindow().getDecorView()).contains("4小时票"));
+        // The seeded unused 4小时票 and the one just bought.
+        waitUntil("ticket listed", () -> texts(mine.getWindow().getDecorView()).split("4小时票", -1).length == 3);
 
         OrderActivity again = checkout("西丽湖钓场", "4小时票");
         waitUntil("stored fish read back", () -> text(again.getWindow().getDecorView(), R.id.tv_user_deposits_money).equals("总共0.0存鱼"));
