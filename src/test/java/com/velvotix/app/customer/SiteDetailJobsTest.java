@@ -168,7 +168,9 @@ public class SiteDetailJobsTest extends AppTestBase {
 
         View pay = list.getChildAt(row(list, "南山渔具大师")).findViewById(R.id.rl_online_pay);
         pay.performClick();
-        next(detail, PayPiaoActivity.class);
+        Intent payShop = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PayPiaoActivity.class.getName(), payShop.getComponent().getClassName());
+        assertEquals("南山渔具大师", ((FTShopList.ItemsBean) payShop.getSerializableExtra("shop")).getName());
     }
 
     /** The text of a view under the given one, by id. */
