@@ -130,6 +130,14 @@ final class PartnerApi extends Api {
         return "提交成功";
     }
 
+    /** The platform's review of an application: approval makes the user a partner with a new id. */
+    void review(String mobile, boolean approve) {
+        JsonObject u = db.need("users", "phone", mobile, "用户不存在");
+        if (Db.i(u, "partnerStatus") != APPLIED) throw new IllegalStateException("no application from " + mobile);
+        Db.put(u, "partnerStatus", approve ? APPROVED : REJECTED);
+        if (approve) Db.put(u, "partnerId", db.id());
+    }
+
     private List<JsonObject> openCities(String key) {
         List<JsonObject> out = new ArrayList<>();
         for (com.google.gson.JsonElement n : db.root.getAsJsonArray(key)) {
