@@ -2,6 +2,7 @@ package com.velvotix.app.customer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,6 +13,13 @@ import android.widget.TextView;
 import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.find.CityFriendActivity;
 import com.velvotix.app.customer.find.VerifyDruingActivity;
+import com.velvotix.app.customer.find.cash.CashOutActivity;
+import com.velvotix.app.customer.find.cash.CashRunningActivity;
+import com.velvotix.app.customer.find.sendcoupon.CouponDetailActivity;
+import com.velvotix.app.customer.find.sendcoupon.SendCouponFailureActivity;
+import com.velvotix.app.customer.find.sendcoupon.SendCouponSuccussActivity;
+import com.velvotix.app.customer.find.sendcoupon.SendCouponsActivity;
+import com.velvotix.app.customer.find.sendcoupon.SendCouponsFragment2;
 import com.velvotix.app.customer.user.FindWebViewActivity;
 import com.velvotix.app.customer.user.Login;
 import com.velvotix.app.customer.user.LoginForResultActivity;
@@ -22,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -31,7 +40,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38-J39: the partner identity check with its four outcomes and the partner application. */
+/**
+ * J38-J43: the partner identity check with its four outcomes, the application, the dashboard and
+ * sending coupons with their records.
+ */
 public class PartnerJobsTest extends AppTestBase {
 
     /** The login cache is a singleton holding the first test's application: point it at this one. */
@@ -120,6 +132,89 @@ public class PartnerJobsTest extends AppTestBase {
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl().startsWith("http://mp.weixin.qq.com/"));
     }
 
+    @Test
+    public void dashboardShowsEarningsAndOpensCashOutProgressAndHelp() throws Exception {
+        CityFriendActivity dashboard = dashboard("13800000001");
+        final TextView income = (TextView) dashboard.findViewById(R.id.tv_income_money);
+        waitUntil("earnings shown", () -> "收益：2000漂币".equals(income.getText().toString()));
+        dashboard.findViewById(R.id.tv_cash).performClick();
+        Intent cash = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(CashOutActivity.class.getName(), cash.getComponent().getClassName());
+        assertEquals(2000, cash.getIntExtra("money", 0));
+        dashboard.findViewById(R.id.tv_cash_druing).performClick();
+        next(dashboard, CashRunningActivity.class);
+        menuItem(dashboard, 1).performClick();
+        FindWebViewActivity page = next(dashboard, FindWebViewActivity.class);
+        assertEquals("合伙人政策", ((TextView) page.findViewById(R.id.text_title)).getText().toString());
+    }
+
+    @Test
+    public void dashboardRefusesCashOutWithoutEarnings() throws Exception {
+        logIn("13800000002");
+        CityFriendActivity dashboard = Robolectric.buildActivity(CityFriendActivity.class).setup().get();
+        final TextView income = (TextView) dashboard.findViewById(R.id.tv_income_money);
+        waitUntil("earnings shown", () -> "收益：0漂币".equals(income.getText().toString()));
+        dashboard.findViewById(R.id.tv_cash).performClick();
+        assertEquals("当前余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(dashboard).getNextStartedActivity());
+    }
+
+    @Test
+    public void sendSiteCouponByPhoneThenCountDrops() throws Exception {
+        SendCouponsActivity send = sendCouponScreen();
+        ((EditText) send.findViewById(R.id.et_password)).setText("13800000002");
+        send.findViewById(R.id.rl_send_coupon).performClick();
+        started(send, SendCouponSuccussActivity.class);
+        final TextView count = (TextView) send.findViewById(R.id.tv_count);
+        waitUntil("count reloaded", () -> "4张".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void sendShopCouponThenSeeBothInTheRecords() throws Exception {
+        SendCouponsActivity send = sendCouponScreen();
+        ((EditText) send.findViewById(R.id.et_password)).setText("13800000002");
+        send.findViewById(R.id.rl_ft_send_coupon).performClick();
+        started(send, SendCouponSuccussActivity.class);
+        ((EditText) send.findViewById(R.id.et_password)).setText("13800000009");
+        send.findViewById(R.id.rl_send_coupon).performClick();
+        started(send, SendCouponSuccussActivity.class);
+
+        send.findViewById(R.id.rl_title_right).performClick();
+        CouponDetailActivity records = next(send, CouponDetailActivity.class);
+        final ListView list = (ListView) records.findViewById(R.id.list_view);
+        waitUntil("records listed", () -> count(list) == 2);
+        assertTrue(allTexts(row(list, 0)).contains("13800000009"));
+        assertTrue(allTexts(row(list, 1)).contains("13800000002"));
+        assertEquals("2", ((TextView) records.findViewById(R.id.tv_total_coupon)).getText().toString());
+    }
+
+    @Test
+    public void sendingChecksThePhoneAndShowsRefusals() throws Exception {
+        SendCouponsActivity send = sendCouponScreen();
+        EditText phone = (EditText) send.findViewById(R.id.et_password);
+        send.findViewById(R.id.rl_send_coupon).performClick();
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        phone.setText("1380000");
+        send.findViewById(R.id.rl_ft_send_coupon).performClick();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(send).getNextStartedActivity());
+
+        phone.setText("13800000001");
+        send.findViewById(R.id.rl_send_coupon).performClick();
+        started(send, SendCouponFailureActivity.class);
+
+        for (int i = 0; i < 5; i++) {
+            phone.setText("1390000100" + i);
+            send.findViewById(R.id.rl_send_coupon).performClick();
+            started(send, SendCouponSuccussActivity.class);
+        }
+        phone.setText("13900001009");
+        send.findViewById(R.id.rl_send_coupon).performClick();
+        waitUntil("quota tips shown", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && d.findViewById(R.id.img_cancel) != null));
+        assertEquals(null, shadowOf(send).getNextStartedActivity());
+    }
+
     private static void fill(ApplyPartnerActivity form, String name, String phone, String age, String address) {
         ((EditText) form.findViewById(R.id.apply_name)).setText(name);
         ((EditText) form.findViewById(R.id.apply_phone)).setText(phone);
@@ -127,6 +222,61 @@ public class PartnerJobsTest extends AppTestBase {
         form.findViewById(R.id.one_three_year).performClick();
         form.findViewById(R.id.yes).performClick();
         ((EditText) form.findViewById(R.id.apply_address)).setText("深圳市南山区" + address);
+    }
+
+    /** The partner dashboard, reached from the find tab after logging in. */
+    private CityFriendActivity dashboard(String mobile) throws Exception {
+        logIn(mobile);
+        MainActivity main = findTab();
+        main.findViewById(R.id.rl_city_friend).performClick();
+        return started(main, CityFriendActivity.class);
+    }
+
+    /** The coupon-sending screen, from the dashboard's privileges tab, with the count shown. */
+    private SendCouponsActivity sendCouponScreen() throws Exception {
+        CityFriendActivity dashboard = dashboard("13800000001");
+        privilege(dashboard, "发券特权").performClick();
+        SendCouponsActivity send = next(dashboard, SendCouponsActivity.class);
+        final TextView count = (TextView) send.findViewById(R.id.tv_count);
+        waitUntil("coupon count shown", () -> "5张".equals(count.getText().toString()));
+        return send;
+    }
+
+    /** The row of the privileges tab with the given label. */
+    private static View privilege(CityFriendActivity dashboard, String label) {
+        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SendCouponsFragment2) {
+                ViewGroup rows = (ViewGroup) f.getView().findViewById(R.id.layout);
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    if (allTexts(rows.getChildAt(i)).contains(label)) return rows.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError(label + " not shown");
+    }
+
+    /** The title-bar menu row at the given position, after opening the menu. */
+    private static View menuItem(Activity screen, int position) {
+        screen.findViewById(R.id.rl_title_right).performClick();
+        ViewGroup items = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return items.getChildAt(position);
+    }
+
+    private static int count(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String allTexts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(allTexts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
     }
 
     /** The main screen on its find tab. */
