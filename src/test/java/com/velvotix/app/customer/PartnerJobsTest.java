@@ -2,17 +2,28 @@ package com.velvotix.app.customer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.find.CityFriendActivity;
 import com.velvotix.app.customer.find.VerifyDruingActivity;
+import com.velvotix.app.customer.find.activity.SignedFishToolActivity;
+import com.velvotix.app.customer.fragment.main.BillFragment;
+import com.velvotix.app.customer.fragment.main.SignedFragment;
+import com.velvotix.app.customer.user.FishNameActivity;
+import com.velvotix.app.customer.user.SignedActivity;
+import com.velvotix.app.customer.user.view.SignedActivity1;
+import com.velvotix.app.customer.utils.SPUtils;
 import com.velvotix.app.customer.find.cash.CashOutActivity;
 import com.velvotix.app.customer.find.cash.CashRunningActivity;
 import com.velvotix.app.customer.find.sendcoupon.CouponDetailActivity;
@@ -30,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,8 +53,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J38-J43: the partner identity check with its four outcomes, the application, the dashboard and
- * sending coupons with their records.
+ * J38-J45, J48: the partner identity check with its four outcomes, the application, the dashboard,
+ * sending coupons with their records, claiming sites and shops, signed sites and the bill.
  */
 public class PartnerJobsTest extends AppTestBase {
 
@@ -215,6 +227,100 @@ public class PartnerJobsTest extends AppTestBase {
         assertEquals(null, shadowOf(send).getNextStartedActivity());
     }
 
+    @Test
+    public void claimASiteThenItIsAmongTheSignedSites() throws Exception {
+        ActivityController<CityFriendActivity> back = dashboardController("13800000001");
+        CityFriendActivity dashboard = back.get();
+        final ListView signed = (ListView) fragment(dashboard, SignedFragment.class).findViewById(R.id.signed_listView);
+        waitUntil("signed sites listed", () -> count(signed) == 1);
+        privilege(dashboard, "认领钓场").performClick();
+        SignedActivity1 claim = next(dashboard, SignedActivity1.class);
+        final ListView sites = (ListView) claim.findViewById(R.id.signed_listView);
+        waitUntil("sites of the first open city listed", () -> count(sites) == 4);
+        assertEquals("深圳市", ((TextView) claim.findViewById(R.id.city_name)).getText().toString());
+        int pos = rowWith(sites, "梅林农家乐");
+        assertTrue(allTexts(row(sites, pos)).contains("认领"));
+        sites.performItemClick(row(sites, pos), pos, 0);
+        waitUntil("claim answered", () -> "认领成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        back.pause().resume();
+        waitUntil("claimed site among the signed", () -> count(signed) == 2);
+        assertTrue(allTexts(row(signed, 0)).contains("梅林农家乐"));
+    }
+
+    @Test
+    public void claimFromTheSignedTabPicksACityAndSkipsClaimedSites() throws Exception {
+        SignedActivity1 noLogin = Robolectric.buildActivity(SignedActivity1.class).setup().get();
+        waitUntil("login asked for", () -> "登录信息缺失,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, count((ListView) noLogin.findViewById(R.id.signed_listView)));
+
+        CityFriendActivity dashboard = dashboard("13800000001");
+        fragment(dashboard, SignedFragment.class).findViewById(R.id.claim_fish).performClick();
+        SignedActivity claim = next(dashboard, SignedActivity.class);
+        final ListView sites = (ListView) claim.findViewById(R.id.signed_listView);
+        waitUntil("sites listed", () -> count(sites) == 4);
+        ShadowToast.reset();
+        int taken = rowWith(sites, "石岩水库钓场");
+        assertTrue(allTexts(row(sites, taken)).contains("已签约"));
+        sites.performItemClick(row(sites, taken), taken, 0);
+
+        claim.findViewById(R.id.select_city).performClick();
+        Spinner city = (Spinner) claim.findViewById(R.id.select_city);
+        city.setSelection(1);
+        waitUntil("sites of the second city listed", () -> count(sites) == 1 && allTexts(row(sites, 0)).contains("天河湖泊钓场"));
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void claimATackleShop() throws Exception {
+        CityFriendActivity dashboard = dashboard("13800000001");
+        privilege(dashboard, "认领渔具店").performClick();
+        SignedFishToolActivity claim = next(dashboard, SignedFishToolActivity.class);
+        final ListView shops = (ListView) claim.findViewById(R.id.signed_listView);
+        waitUntil("shops listed", () -> count(shops) == 3);
+        assertTrue(allTexts(row(shops, rowWith(shops, "福田钓具行"))).contains("已认领"));
+        int pos = rowWith(shops, "宝安渔具店");
+        shops.performItemClick(row(shops, pos), pos, 0);
+        waitUntil("claim answered", () -> "认领成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        privilege(dashboard, "认领渔具店").performClick();
+        SignedFishToolActivity again = next(dashboard, SignedFishToolActivity.class);
+        final ListView reloaded = (ListView) again.findViewById(R.id.signed_listView);
+        waitUntil("shops listed again", () -> count(reloaded) == 3);
+        assertTrue(allTexts(row(reloaded, rowWith(reloaded, "宝安渔具店"))).contains("已认领"));
+    }
+
+    @Test
+    public void signedSitesAndTheBillBySite() throws Exception {
+        CityFriendActivity dashboard = dashboard("13800000001");
+        View signedTab = fragment(dashboard, SignedFragment.class);
+        final ListView signed = (ListView) signedTab.findViewById(R.id.signed_listView);
+        waitUntil("signed sites listed", () -> count(signed) == 1);
+        assertTrue(allTexts(row(signed, 0)).contains("石岩水库钓场"));
+        signedTab.findViewById(R.id.help).performClick();
+        assertEquals("帮助", ((TextView) next(dashboard, FindWebViewActivity.class).findViewById(R.id.text_title)).getText().toString());
+
+        ((TabLayout) dashboard.findViewById(R.id.tab)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View billTab = fragment(dashboard, BillFragment.class);
+        final ListView bill = (ListView) billTab.findViewById(R.id.bill_listView);
+        waitUntil("whole bill listed", () -> count(bill) == 2);
+
+        billTab.findViewById(R.id.fishsite_bill).performClick();
+        ActivityController<FishNameActivity> pick = Robolectric.buildActivity(FishNameActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup();
+        final ListView names = (ListView) pick.get().findViewById(R.id.fishname_listview);
+        waitUntil("partner's sites listed", () -> count(names) == 1);
+        names.performItemClick(row(names, 0), 0, 0);
+        assertTrue(pick.get().isFinishing());
+        pick.pause();
+        assertEquals(0, SPUtils.get(dashboard, "position", -1));
+        waitUntil("bill of the site listed", () -> count(bill) == 1 && allTexts(row(bill, 0)).contains("石岩水库钓场订单分成"));
+
+        billTab.findViewById(R.id.other_bill).performClick();
+        waitUntil("other bill listed", () -> count(bill) == 1 && allTexts(row(bill, 0)).contains("邀请好友奖励"));
+    }
+
     private static void fill(ApplyPartnerActivity form, String name, String phone, String age, String address) {
         ((EditText) form.findViewById(R.id.apply_name)).setText(name);
         ((EditText) form.findViewById(R.id.apply_phone)).setText(phone);
@@ -226,10 +332,32 @@ public class PartnerJobsTest extends AppTestBase {
 
     /** The partner dashboard, reached from the find tab after logging in. */
     private CityFriendActivity dashboard(String mobile) throws Exception {
+        return dashboardController(mobile).get();
+    }
+
+    private ActivityController<CityFriendActivity> dashboardController(String mobile) throws Exception {
         logIn(mobile);
-        MainActivity main = findTab();
+        final MainActivity main = findTab();
         main.findViewById(R.id.rl_city_friend).performClick();
-        return started(main, CityFriendActivity.class);
+        waitUntil("dashboard started", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(CityFriendActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CityFriendActivity.class, intent).setup();
+    }
+
+    private static View fragment(FragmentActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** The position of the list row showing the given text. */
+    private static int rowWith(ListView list, String text) {
+        for (int i = 0; i < count(list); i++) {
+            if (allTexts(row(list, i)).contains(text)) return i;
+        }
+        throw new AssertionError(text + " not listed");
     }
 
     /** The coupon-sending screen, from the dashboard's privileges tab, with the count shown. */
