@@ -1,7 +1,11 @@
 package com.velvotix.app.customer;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -9,13 +13,16 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.velvotix.app.customer.cache.CacheManger;
+import com.velvotix.app.customer.find.AddSiteActivity;
 import com.velvotix.app.customer.find.CityFriendActivity;
+import com.velvotix.app.customer.find.PartnerInfoActivity;
 import com.velvotix.app.customer.find.VerifyDruingActivity;
 import com.velvotix.app.customer.find.activity.SignedFishToolActivity;
 import com.velvotix.app.customer.fragment.main.BillFragment;
@@ -42,10 +49,19 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.yongchun.library.view.ImageSelectorActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -53,8 +69,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J38-J45, J48: the partner identity check with its four outcomes, the application, the dashboard,
- * sending coupons with their records, claiming sites and shops, signed sites and the bill.
+ * J38-J48: the partner identity check with its four outcomes, the application, the dashboard,
+ * sending coupons with their records, claiming sites and shops, a new site with photos, the partner
+ * files, signed sites and the bill.
  */
 public class PartnerJobsTest extends AppTestBase {
 
@@ -321,6 +338,57 @@ public class PartnerJobsTest extends AppTestBase {
         waitUntil("other bill listed", () -> count(bill) == 1 && allTexts(row(bill, 0)).contains("邀请好友奖励"));
     }
 
+    @Test
+    public void submitANewSiteWithPhotos() throws Exception {
+        CityFriendActivity dashboard = dashboard("13800000001");
+        privilege(dashboard, "提交钓场").performClick();
+        AddSiteActivity form = next(dashboard, AddSiteActivity.class);
+        fillSite(form, "K12345678");
+        fillPond(form, "一号塘");
+        form.findViewById(R.id.img_add_resources).performClick();
+        pickPhotos(form, photo("a"), photo("b"));
+        form.findViewById(R.id.rl_add_site).performClick();
+        waitUntil("site submitted", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void newSiteFormChecksNameKCodePondAndPhotos() throws Exception {
+        logIn("13800000001");
+        AddSiteActivity form = Robolectric.buildActivity(AddSiteActivity.class).setup().get();
+        form.findViewById(R.id.rl_add_site).performClick();
+        assertEquals("请填写钓场名称", ShadowToast.getTextOfLatestToast());
+        fillSite(form, "K1234");
+        form.findViewById(R.id.rl_add_site).performClick();
+        assertTrue(ShadowToast.showedToast("请输入正确的k码"));
+        assertEquals("请填写鱼塘名字", ShadowToast.getTextOfLatestToast());
+        fillPond(form, "一号塘");
+        form.findViewById(R.id.rl_add_site).performClick();
+        assertEquals("请上传钓场图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void downloadAPartnerFileThenOpenIt() throws Exception {
+        CityFriendActivity dashboard = dashboard("13800000001");
+        privilege(dashboard, "合伙人资料库").performClick();
+        PartnerInfoActivity files = next(dashboard, PartnerInfoActivity.class);
+        final ListView list = (ListView) files.findViewById(R.id.list_view);
+        waitUntil("files listed", () -> count(list) == 2);
+        assertTrue(allTexts(row(list, 0)).contains("城市合伙人手册"));
+        row(list, 0).findViewById(R.id.tv_download).performClick();
+        waitUntil("file downloaded", () -> "立即查看".equals(((TextView) row(list, 0).findViewById(R.id.tv_download)).getText().toString()));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "partner_file/1.txt");
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).startsWith("城市合伙人手册"));
+        assertEquals("立即下载", ((TextView) row(list, 1).findViewById(R.id.tv_download)).getText().toString());
+
+        row(list, 0).findViewById(R.id.tv_download).performClick();
+        Intent view = shadowOf(files).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.fromFile(saved), view.getData());
+        assertEquals("text/plain", view.getType());
+    }
+
     private static void fill(ApplyPartnerActivity form, String name, String phone, String age, String address) {
         ((EditText) form.findViewById(R.id.apply_name)).setText(name);
         ((EditText) form.findViewById(R.id.apply_phone)).setText(phone);
@@ -405,6 +473,52 @@ public class PartnerJobsTest extends AppTestBase {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(allTexts(((ViewGroup) v).getChildAt(i)));
         }
         return sb.toString();
+    }
+
+    private static void fillSite(AddSiteActivity form, String kCode) {
+        ((EditText) form.findViewById(R.id.et_fish_site_name)).setText("新塘钓场");
+        ((EditText) form.findViewById(R.id.et_site_location)).setText("深圳市宝安区新塘路1号");
+        ((CheckBox) form.findViewById(R.id.cb_charge)).setChecked(true);
+        ((CheckBox) form.findViewById(R.id.cb_time_pond)).setChecked(true);
+        ((EditText) form.findViewById(R.id.et_site_k_code)).setText(kCode);
+        ((EditText) form.findViewById(R.id.et_site_phone)).setText("13712345678");
+        ((EditText) form.findViewById(R.id.et_boss_name)).setText("赵老板");
+    }
+
+    /** Fills the form's first pond row, choosing the main and second fish in their dialogs. */
+    private static void fillPond(AddSiteActivity form, String name) {
+        ListView ponds = (ListView) form.findViewById(R.id.list_view);
+        View pond = ponds.getAdapter().getView(0, null, ponds);
+        ((EditText) pond.findViewById(R.id.et_pond_name)).setText(name);
+        ((EditText) pond.findViewById(R.id.et_admission_ticket)).setText("60");
+        ((EditText) pond.findViewById(R.id.et_unit_price)).setText("15");
+        ((EditText) pond.findViewById(R.id.et_area)).setText("10");
+        ((EditText) pond.findViewById(R.id.et_depth_s)).setText("1");
+        ((EditText) pond.findViewById(R.id.et_depth_e)).setText("3");
+        ((EditText) pond.findViewById(R.id.et_capacity)).setText("40");
+        for (int type : new int[]{R.id.tv_main_fish_type, R.id.tv_vice_fish_type}) {
+            pond.findViewById(type).performClick();
+            Dialog fish = ShadowDialog.getLatestDialog();
+            fish.findViewById(type == R.id.tv_main_fish_type ? R.id.jifish : R.id.lifish).performClick();
+            fish.findViewById(R.id.surefish).performClick();
+        }
+    }
+
+    /** Answers the image selector that the form opened with the given local photos. */
+    private static void pickPhotos(AddSiteActivity form, String... paths) {
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(ImageSelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("outputList", new ArrayList<>(Arrays.asList(paths))));
+    }
+
+    private static String photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
     }
 
     /** The main screen on its find tab. */
