@@ -1,7 +1,6 @@
 package com.velvotix.app.customer;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.find.CityFriendActivity;
+import com.velvotix.app.customer.find.cash.AcountList;
 import com.velvotix.app.customer.find.cash.BankActivity;
 import com.velvotix.app.customer.find.cash.CashOutActivity;
 import com.velvotix.app.customer.find.cash.CashRunningActivity;
@@ -94,7 +94,7 @@ public class CashOutJobsTest extends AppTestBase {
         shadowOf(cash).receiveResult(pick.intent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
         assertEquals("微信钱包(张强)", ((TextView) cash.findViewById(R.id.tv_account_card)).getText().toString());
         assertEquals(RuntimeEnvironment.getApplication().getSharedPreferences("umeng_socialize", 0).getString("openid_WEIXIN", null),
-                ((com.velvotix.app.customer.find.cash.AcountList) shadowOf(bank).getResultIntent().getSerializableExtra("account_info")).getBindAccountNum());
+                ((AcountList) shadowOf(bank).getResultIntent().getSerializableExtra("account_info")).getBindAccountNum());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import com.velvotix.app.customer.user.HpAttitudeDetailActivity;
 import com.velvotix.app.customer.user.LoginForResultActivity;
 import com.velvotix.app.customer.user.LoginForResultFragment;
 
-import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
