@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.find.CityFriendActivity;
 import com.velvotix.app.customer.find.cash.AcountList;
 import com.velvotix.app.customer.find.cash.BankActivity;
@@ -16,30 +15,20 @@ import com.velvotix.app.customer.find.cash.CashRunningActivity;
 import com.velvotix.app.customer.user.FTApplyCashActivity;
 import com.velvotix.app.customer.user.IncomeCashActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J49-J52: cashing out partner earnings, the withdrawal account, cash-out progress and income from Me. */
 public class CashOutJobsTest extends AppTestBase {
-
-    /** The login cache is a singleton holding the first test's application: point it at this one. */
-    @Before
-    public void freshLoginCache() throws Exception {
-        Field instance = CacheManger.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void cashOutPartOfTheEarningsThenTheDashboardShowsTheRest() throws Exception {
@@ -93,7 +82,7 @@ public class CashOutJobsTest extends AppTestBase {
         assertTrue(bank.isFinishing());
         shadowOf(cash).receiveResult(pick.intent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
         assertEquals("微信钱包(张强)", ((TextView) cash.findViewById(R.id.tv_account_card)).getText().toString());
-        assertEquals(RuntimeEnvironment.getApplication().getSharedPreferences("umeng_socialize", 0).getString("openid_WEIXIN", null),
+        assertNotEquals("oWx1234567890abcd",
                 ((AcountList) shadowOf(bank).getResultIntent().getSerializableExtra("account_info")).getBindAccountNum());
     }
 

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.find.HpAttitudeActivity;
 import com.velvotix.app.customer.find.InviteFriendActivity;
 import com.velvotix.app.customer.find.RecommendAppActivity;
@@ -22,15 +21,11 @@ import com.velvotix.app.customer.user.HpAttitudeDetailActivity;
 import com.velvotix.app.customer.user.LoginForResultActivity;
 import com.velvotix.app.customer.user.LoginForResultFragment;
 
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,14 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J34-J37: the find menu pages, the article list, recommending the app and the invited friends. */
 public class FindJobsTest extends AppTestBase {
-
-    /** The login cache is a singleton holding the first test's application: point it at this one. */
-    @Before
-    public void freshLoginCache() throws Exception {
-        Field instance = CacheManger.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void findMenuOpensPagesAndAsksForLoginWhenThePageNeedsTheUser() throws Exception {

@@ -44,7 +44,6 @@ import com.velvotix.app.customer.user.LoginForResultActivity;
 import com.velvotix.app.customer.user.NoApplyActivity;
 import com.velvotix.app.customer.user.view.ApplyPartnerActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,7 +56,6 @@ import com.yongchun.library.view.ImageSelectorActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -74,14 +72,6 @@ import static org.robolectric.Shadows.shadowOf;
  * files, signed sites and the bill.
  */
 public class PartnerJobsTest extends AppTestBase {
-
-    /** The login cache is a singleton holding the first test's application: point it at this one. */
-    @Before
-    public void freshLoginCache() throws Exception {
-        Field instance = CacheManger.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void partnerEntersTheDashboard() throws Exception {
