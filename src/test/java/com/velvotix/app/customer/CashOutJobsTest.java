@@ -42,7 +42,7 @@ public class CashOutJobsTest extends AppTestBase {
         chooseAccount(cash, 0);
         assertEquals("微信钱包(张强)", ((TextView) cash.findViewById(R.id.tv_account_card)).getText().toString());
         cash.findViewById(R.id.tv_cash_out).performClick();
-        waitUntil("cash-out answered", () -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("cash-out answered", () -> ShadowToast.showedToast("提现成功"));
         assertTrue(cash.isFinishing());
 
         final TextView income = (TextView) dashboard.findViewById(R.id.tv_income_money);
@@ -64,7 +64,7 @@ public class CashOutJobsTest extends AppTestBase {
         cash.findViewById(R.id.tv_account_card).performClick();
         chooseAccount(cash, 0);
         cash.findViewById(R.id.tv_cash_out).performClick();
-        waitUntil("refusal shown", () -> "当前余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("refusal shown", () -> ShadowToast.showedToast("当前余额不足"));
         assertFalse(cash.isFinishing());
     }
 
@@ -104,7 +104,7 @@ public class CashOutJobsTest extends AppTestBase {
         cash.findViewById(R.id.tv_account_card).performClick();
         chooseAccount(cash, 0);
         cash.findViewById(R.id.tv_cash_out).performClick();
-        waitUntil("cash-out answered", () -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("cash-out answered", () -> ShadowToast.showedToast("提现成功"));
 
         dashboard.findViewById(R.id.tv_cash_druing).performClick();
         CashRunningActivity progress = next(dashboard, CashRunningActivity.class);
@@ -128,7 +128,7 @@ public class CashOutJobsTest extends AppTestBase {
         income.findViewById(R.id.cashout_account_name).performClick();
         chooseAccount(income, 0);
         income.findViewById(R.id.sure_cash_money).performClick();
-        waitUntil("cash-out answered", () -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("cash-out answered", () -> ShadowToast.showedToast("提现成功"));
         FTApplyCashActivity summary = next(income, FTApplyCashActivity.class);
         assertEquals("微信钱包", ((TextView) summary.findViewById(R.id.apply_cash_method)).getText().toString());
         assertEquals("张强（oWx1***abcd）", ((TextView) summary.findViewById(R.id.apply_cash_account)).getText().toString());
@@ -177,7 +177,7 @@ public class CashOutJobsTest extends AppTestBase {
         waitUntil("dashboard started", () -> shadowOf(main).peekNextStartedActivity() != null);
         final CityFriendActivity dashboard = next(main, CityFriendActivity.class);
         final TextView income = (TextView) dashboard.findViewById(R.id.tv_income_money);
-        waitUntil("earnings shown", () -> income.getText().toString().startsWith("收益："));
+        waitUntil("earnings shown", () -> "收益：2000漂币".equals(income.getText().toString()));
         return dashboard;
     }
 

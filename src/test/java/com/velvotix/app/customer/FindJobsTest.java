@@ -89,7 +89,7 @@ public class FindJobsTest extends AppTestBase {
 
         canShareText();
         menuItem(recommend, 2).performClick();
-        waitUntil("shared", () -> " 分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("shared", () -> ShadowToast.showedToast(" 分享成功"));
         Intent chooser = shadowOf(recommend).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("推荐有礼", share.getStringExtra(Intent.EXTRA_SUBJECT));

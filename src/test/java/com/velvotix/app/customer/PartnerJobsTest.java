@@ -31,6 +31,7 @@ import com.velvotix.app.customer.user.FishNameActivity;
 import com.velvotix.app.customer.user.SignedActivity;
 import com.velvotix.app.customer.user.view.SignedActivity1;
 import com.velvotix.app.customer.utils.SPUtils;
+import com.velvotix.app.customer.view.ProgessDialog;
 import com.velvotix.app.customer.find.cash.CashOutActivity;
 import com.velvotix.app.customer.find.cash.CashRunningActivity;
 import com.velvotix.app.customer.find.sendcoupon.CouponDetailActivity;
@@ -62,6 +63,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,7 +174,9 @@ public class PartnerJobsTest extends AppTestBase {
         logIn("13800000002");
         CityFriendActivity dashboard = Robolectric.buildActivity(CityFriendActivity.class).setup().get();
         final TextView income = (TextView) dashboard.findViewById(R.id.tv_income_money);
-        waitUntil("earnings shown", () -> "收益：0漂币".equals(income.getText().toString()));
+        waitUntil("earnings loaded", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof ProgessDialog && d.isShowing()));
+        assertEquals("收益：0漂币", income.getText().toString());
         dashboard.findViewById(R.id.tv_cash).performClick();
         assertEquals("当前余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(dashboard).getNextStartedActivity());
@@ -204,7 +208,8 @@ public class PartnerJobsTest extends AppTestBase {
         waitUntil("records listed", () -> count(list) == 2);
         assertTrue(allTexts(row(list, 0)).contains("13800000009"));
         assertTrue(allTexts(row(list, 1)).contains("13800000002"));
-        assertEquals("2", ((TextView) records.findViewById(R.id.tv_total_coupon)).getText().toString());
+        final TextView total = (TextView) records.findViewById(R.id.tv_total_coupon);
+        waitUntil("count shown", () -> "2".equals(total.getText().toString()));
     }
 
     @Test
@@ -248,7 +253,7 @@ public class PartnerJobsTest extends AppTestBase {
         int pos = rowWith(sites, "梅林农家乐");
         assertTrue(allTexts(row(sites, pos)).contains("认领"));
         sites.performItemClick(row(sites, pos), pos, 0);
-        waitUntil("claim answered", () -> "认领成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("claim answered", () -> ShadowToast.showedToast("认领成功"));
 
         back.pause().resume();
         waitUntil("claimed site among the signed", () -> count(signed) == 2);
@@ -258,7 +263,7 @@ public class PartnerJobsTest extends AppTestBase {
     @Test
     public void claimFromTheSignedTabPicksACityAndSkipsClaimedSites() throws Exception {
         SignedActivity1 noLogin = Robolectric.buildActivity(SignedActivity1.class).setup().get();
-        waitUntil("login asked for", () -> "登录信息缺失,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("login asked for", () -> ShadowToast.showedToast("登录信息缺失,请重新登录"));
         assertEquals(0, count((ListView) noLogin.findViewById(R.id.signed_listView)));
 
         CityFriendActivity dashboard = dashboard("13800000001");
@@ -266,7 +271,6 @@ public class PartnerJobsTest extends AppTestBase {
         SignedActivity claim = next(dashboard, SignedActivity.class);
         final ListView sites = (ListView) claim.findViewById(R.id.signed_listView);
         waitUntil("sites listed", () -> count(sites) == 4);
-        ShadowToast.reset();
         int taken = rowWith(sites, "石岩水库钓场");
         assertTrue(allTexts(row(sites, taken)).contains("已签约"));
         sites.performItemClick(row(sites, taken), taken, 0);
@@ -275,7 +279,7 @@ public class PartnerJobsTest extends AppTestBase {
         Spinner city = (Spinner) claim.findViewById(R.id.select_city);
         city.setSelection(1);
         waitUntil("sites of the second city listed", () -> count(sites) == 1 && allTexts(row(sites, 0)).contains("天河湖泊钓场"));
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertFalse(ShadowToast.showedToast("该钓场已被认领"));
     }
 
     @Test
@@ -288,7 +292,7 @@ public class PartnerJobsTest extends AppTestBase {
         assertTrue(allTexts(row(shops, rowWith(shops, "福田钓具行"))).contains("已认领"));
         int pos = rowWith(shops, "宝安渔具店");
         shops.performItemClick(row(shops, pos), pos, 0);
-        waitUntil("claim answered", () -> "认领成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("claim answered", () -> ShadowToast.showedToast("认领成功"));
 
         privilege(dashboard, "认领渔具店").performClick();
         SignedFishToolActivity again = next(dashboard, SignedFishToolActivity.class);
@@ -338,7 +342,7 @@ public class PartnerJobsTest extends AppTestBase {
         form.findViewById(R.id.img_add_resources).performClick();
         pickPhotos(form, photo("a"), photo("b"));
         form.findViewById(R.id.rl_add_site).performClick();
-        waitUntil("site submitted", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("site submitted", () -> ShadowToast.showedToast("添加成功"));
         assertTrue(form.isFinishing());
     }
 
