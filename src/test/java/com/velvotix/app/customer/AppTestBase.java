@@ -16,6 +16,7 @@ import com.velvotix.app.customer.user.LoginForResultActivity;
 import com.velvotix.app.customer.user.LoginForResultFragment;
 import com.velvotix.app.customer.utils.AppDBHelperManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -55,12 +56,13 @@ public abstract class AppTestBase {
 
     /**
      * Robolectric makes a new application per test, but app singletons outlive it: CacheManger
-     * keeps the first application (and its login), and the region database lives at a fixed
-     * device path shared by every test and run here. Give this test fresh ones, the database in
-     * its own data folder.
+     * keeps the first application (and its login), the default EventBus keeps earlier tests'
+     * screens subscribed, and the region database lives at a fixed device path shared by every
+     * test and run here. Give this test fresh ones, the database in its own data folder.
      */
     private static void resetAppSingletons() throws Exception {
         setStatic(CacheManger.class, "instance", null);
+        setStatic(EventBus.class, "defaultInstance", null);
         setStatic(AppDBHelperManager.class, "FILE_NAME",
                 new File(RuntimeEnvironment.getApplication().getFilesDir(), "area.db").getPath());
         setStatic(AppDBHelperManager.class, "instance", null);

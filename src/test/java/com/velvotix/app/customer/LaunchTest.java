@@ -1,10 +1,7 @@
 package com.velvotix.app.customer;
 
-import android.widget.ListAdapter;
-
 import com.velvotix.app.customer.fishtool.activity.AdvertisementActivity;
 import com.velvotix.app.customer.main.city.RegionDAO;
-import com.velvotix.app.customer.main.sitedetail.widget.LoadMoreListView;
 import com.velvotix.app.customer.user.SplashActivity;
 import com.velvotix.app.customer.utils.SPUtils;
 
@@ -44,8 +41,7 @@ public class LaunchTest extends AppTestBase {
         final MainActivity main = next(guide, MainActivity.class);
         waitUntil("site list filled", new Callable<Boolean>() {
             public Boolean call() {
-                ListAdapter adapter = ((LoadMoreListView) main.findViewById(R.id.list_view)).getAdapter();
-                return adapter != null && adapter.getCount() > 0;
+                return texts(main.findViewById(R.id.list_view)).contains("西丽湖钓场");
             }
         });
         assertTrue(texts(main.getWindow().getDecorView()).contains("西丽湖钓场"));

@@ -2,9 +2,6 @@ package com.velvotix.app.customer;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ListAdapter;
-
-import com.velvotix.app.customer.main.sitedetail.widget.LoadMoreListView;
 import com.velvotix.app.customer.user.SplashActivity;
 
 import org.junit.Test;
@@ -32,8 +29,7 @@ public class StartApp extends AppTestBase {
         final Activity main = follow(screen);
         waitUntil("the site list", new Callable<Boolean>() {
             public Boolean call() {
-                ListAdapter adapter = ((LoadMoreListView) main.findViewById(R.id.list_view)).getAdapter();
-                return adapter != null && adapter.getCount() > 0;
+                return texts(main.findViewById(R.id.list_view)).contains("西丽湖钓场");
             }
         });
         show(main);
