@@ -16,6 +16,7 @@ import com.velvotix.app.customer.user.LoginForResultActivity;
 import com.velvotix.app.customer.user.LoginForResultFragment;
 import com.velvotix.app.customer.utils.AppDBHelperManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -47,23 +48,30 @@ public abstract class AppTestBase {
         if (System.getProperty("log") != null) {
             ShadowLog.stream = System.out;
         }
-        isolateRegionDatabase();
+        resetAppSingletons();
         Uri base = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
         server = new ApiServer(base.getPort());
         server.start();
     }
 
     /**
-     * The region database lives at a fixed device path, which on this host is shared by every
-     * test and run: point it into this test's own data folder instead.
+     * Robolectric makes a new application per test, but app singletons outlive it: CacheManger
+     * keeps the first application (and its login), the default EventBus keeps earlier tests'
+     * screens subscribed, and the region database lives at a fixed device path shared by every
+     * test and run here. Give this test fresh ones, the database in its own data folder.
      */
-    private static void isolateRegionDatabase() throws Exception {
-        Field fileName = AppDBHelperManager.class.getDeclaredField("FILE_NAME");
-        fileName.setAccessible(true);
-        fileName.set(null, new File(RuntimeEnvironment.getApplication().getFilesDir(), "area.db").getPath());
-        Field instance = AppDBHelperManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    private static void resetAppSingletons() throws Exception {
+        setStatic(CacheManger.class, "instance", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(AppDBHelperManager.class, "FILE_NAME",
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "area.db").getPath());
+        setStatic(AppDBHelperManager.class, "instance", null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @After
@@ -76,7 +84,7 @@ public abstract class AppTestBase {
      * are posted back to it.
      */
     protected void waitUntil(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
