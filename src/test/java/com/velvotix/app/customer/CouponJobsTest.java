@@ -3,10 +3,7 @@ package com.velvotix.app.customer;
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -299,18 +296,6 @@ public class CouponJobsTest extends AppTestBase {
         Alipay.setPaidForTest(false);
     }
 
-    private static View fragment(FragmentActivity activity, Class<?> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    /** Rows of data in a list, without header and footer rows. */
-    private static int count(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     private static View tab(MainActivity main, String tag) {
         return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
@@ -327,15 +312,6 @@ public class CouponJobsTest extends AppTestBase {
     /** Every text of a list row, shown or not. */
     private static String rowTexts(ListView list, int position) {
         return allTexts(row(list, position));
-    }
-
-    private static String allTexts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(allTexts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
     }
 
     /** The list of the coupon dialog (dialog_qq_list) shown last. */
@@ -361,7 +337,4 @@ public class CouponJobsTest extends AppTestBase {
         return ((TextView) row(coupons, position).findViewById(R.id.tv_get_des)).getText().toString();
     }
 
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
 }

@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,7 +39,6 @@ import com.velvotix.app.customer.find.sendcoupon.SendCouponSuccussActivity;
 import com.velvotix.app.customer.find.sendcoupon.SendCouponsActivity;
 import com.velvotix.app.customer.find.sendcoupon.SendCouponsFragment2;
 import com.velvotix.app.customer.user.FindWebViewActivity;
-import com.velvotix.app.customer.user.Login;
 import com.velvotix.app.customer.user.LoginForResultActivity;
 import com.velvotix.app.customer.user.NoApplyActivity;
 import com.velvotix.app.customer.user.view.ApplyPartnerActivity;
@@ -407,13 +405,6 @@ public class PartnerJobsTest extends AppTestBase {
         return Robolectric.buildActivity(CityFriendActivity.class, intent).setup();
     }
 
-    private static View fragment(FragmentActivity activity, Class<?> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
     /** The position of the list row showing the given text. */
     private static int rowWith(ListView list, String text) {
         for (int i = 0; i < count(list); i++) {
@@ -443,30 +434,6 @@ public class PartnerJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError(label + " not shown");
-    }
-
-    /** The title-bar menu row at the given position, after opening the menu. */
-    private static View menuItem(Activity screen, int position) {
-        screen.findViewById(R.id.rl_title_right).performClick();
-        ViewGroup items = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        return items.getChildAt(position);
-    }
-
-    private static int count(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String allTexts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(allTexts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
     }
 
     private static void fillSite(AddSiteActivity form, String kCode) {

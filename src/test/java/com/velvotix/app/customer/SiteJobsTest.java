@@ -500,10 +500,6 @@ public class SiteJobsTest extends AppTestBase {
         throw new AssertionError("no row " + text + " in " + list);
     }
 
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     /** The texts of a row's TextViews (the row need not be attached). */
     private static List<String> rowTexts(View view) {
         List<String> out = new ArrayList<>();
