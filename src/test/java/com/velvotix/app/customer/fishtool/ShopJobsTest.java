@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -247,6 +248,10 @@ public class ShopJobsTest extends AppTestBase {
         ListView all = (ListView) more.findViewById(R.id.list_view);
         waitUntil("articles listed", () -> all.getCount() == 2);
         assertTrue(allTexts(all.getAdapter().getView(1, null, all)).contains("【台钓调漂四步】"));
+        all.performItemClick(all.getAdapter().getView(0, null, all), 0, 0);
+        waitUntil("article page opened", () -> shadowOf(more).peekNextStartedActivity() != null);
+        HpAttitudeDetailActivity page = next(more, HpAttitudeDetailActivity.class);
+        assertEquals("http://disc.app.example/article/503.html", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
@@ -313,6 +318,7 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals(2, page.getIntent().getIntExtra("type", 0));
         assertEquals("台钓调漂四步", ((TextView) page.findViewById(R.id.text_title)).getText().toString());
         assertEquals("article/2.jpg", page.getIntent().getStringExtra("main_img"));
+        assertEquals("http://disc.app.example/article/502.html", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
