@@ -2,8 +2,11 @@ package com.velvotix.app.customer.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.util.SparseArray;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -27,8 +30,10 @@ import com.velvotix.app.customer.user.bean.MyOrder;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,7 +92,25 @@ public class TicketJobsTest extends AppTestBase {
         row.findViewById(add ? R.id.img_add_black : R.id.imt_sub).performClick();
     }
 
+    /**
+     * Taps the view where it lies on screen, as a finger would, after checking it lies inside the
+     * window. Advancing the clock lets the pending layout pass run first.
+     */
+    private static void tapOnScreen(Activity screen, View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View window = screen.getWindow().getDecorView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Rect place = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        assertTrue(place + " outside the window", v.isShown() && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(place));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void j17PickTicketsIntoTheCartAndGoToPay() throws Exception {
         logIn("13800000002");
         SiteDetailActivity detail = openSite("西丽湖钓场");
@@ -109,7 +132,8 @@ public class TicketJobsTest extends AppTestBase {
         assertEquals("2", text(bar, R.id.tv_ticket_num));
         assertEquals("120.00", text(bar, R.id.tv_goods_money));
 
-        bar.findViewById(R.id.tv_to_pay).performClick();
+        bar.findViewById(R.id.img_cart).performClick(); // closes the sheet
+        tapOnScreen(detail, bar.findViewById(R.id.tv_to_pay));
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(120.0, pay.getDoubleExtra("total_money", 0), 0.001);
