@@ -3,14 +3,18 @@ package com.velvotix.app.customer;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.Gson;
 import com.velvotix.app.customer.cache.CacheManger;
 import com.velvotix.app.customer.user.ForgetPasswordActivity;
@@ -304,6 +308,8 @@ public class AccountJobsTest extends AppTestBase {
 
         String text = texts(shown.pause().resume().get().getWindow().getDecorView());
         assertTrue(text, text.contains("钓鱼老王") && text.contains("女") && text.contains("夜钓鲫鱼"));
+        assertUploadShown(profile.findViewById(R.id.user_head));
+        assertUploadShown(meTab().findViewById(R.id.img_user_head));
         String kept = new Gson().toJson(stored);
         assertEquals(kept, new Gson().toJson(passwordLogin("13800000001", "abc123")));
     }
@@ -402,6 +408,17 @@ public class AccountJobsTest extends AppTestBase {
         ArrayList<String> list = new ArrayList<>();
         list.add(file.getPath());
         return list;
+    }
+
+    /**
+     * The head shows the 40x30 upload fetched from the stand-in (cut to a 30px circle), faded in
+     * over the placeholder.
+     */
+    private void assertUploadShown(ImageView head) throws Exception {
+        waitUntil("uploaded portrait shown", () -> head.getDrawable() instanceof TransitionDrawable);
+        Drawable shown = ((TransitionDrawable) head.getDrawable()).getDrawable(1).getCurrent();
+        Bitmap bitmap = ((GlideBitmapDrawable) shown).getBitmap();
+        assertEquals("30x30", bitmap.getWidth() + "x" + bitmap.getHeight());
     }
 
     /** Size of the object the stand-in storage holds under this key. */
