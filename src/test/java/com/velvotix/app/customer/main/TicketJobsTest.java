@@ -207,6 +207,7 @@ public class TicketJobsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void j18FullDeductionCompletesWithoutPayment() throws Exception {
         logIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -221,7 +222,7 @@ public class TicketJobsTest extends AppTestBase {
         waitUntil("goods listed", () -> texts(tab).contains("计斤票"));
         tap(tab, "计斤票", true);
         assertEquals("25.00", text(tab, R.id.tv_goods_money));
-        tab.findViewById(R.id.tv_to_pay).performClick();
+        tapOnScreen(buy, tab.findViewById(R.id.tv_to_pay));
         final OrderActivity order = next(buy, OrderActivity.class);
         final View page = order.getWindow().getDecorView();
         waitUntil("coins shown", () -> text(page, R.id.tv_gold_coin).equals("总共5000.00漂币"));

@@ -2,10 +2,7 @@ package com.velvotix.app.customer.main.sitedetail.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.view.View;
 
 import com.velvotix.app.customer.base.BaseMainActivity;
 import com.velvotix.app.customer.main.SiteList;
@@ -20,13 +17,6 @@ public class BuyTicketActivity extends BaseMainActivity {
         super.onCreate(savedInstanceState);
         // May be null if the caller did not pass "site". The fragment reads it through getSite().
         site = (SiteList) getIntent().getSerializableExtra("site");
-        // No layout of its own: the fragment's view is the root, so it keeps below the translucent status bar.
-        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-                v.setFitsSystemWindows(true);
-            }
-        }, false);
         // After recreation the fragment manager restores the fragment under TAG, so adding again
         // would stack a second copy.
         if (getSupportFragmentManager().findFragmentByTag(TAG) == null) {
