@@ -177,7 +177,7 @@ public interface ApiService {
     Call<HttpResult<Welcome>> setWelcome(@Path("terminal") int terminal, @Path("updatetime") String updatetime);
 
     /*版本升级*/
-    @GET("http://www.app-vendor.example/v/check")
+    @GET("https://www.app-vendor.example/v/check")
     Call<Version> checkVersion(@Query("source") String source, @Query("vsion") int vsion);
 
     /*更新pc端的registrationId*/
