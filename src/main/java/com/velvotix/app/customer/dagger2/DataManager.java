@@ -120,7 +120,7 @@ public class DataManager {
     public void login(Map<String, String> parmas, Subscriber<Login> subscriber) {
         LogUtil.e(TAG, "---->login params ");
         if (parmas != null) {
-            LogUtil.d(parmas);
+            LogUtil.e(TAG, "---->login param keys " + parmas.keySet());
         }
         // HttpResultFunc turns Observable<HttpResult<Login>> into Observable<Login>, so the
         // subscriber receives only the Login payload.
