@@ -352,7 +352,9 @@ public class PartnerJobsTest extends AppTestBase {
         assertEquals("请填写钓场名称", ShadowToast.getTextOfLatestToast());
         fillSite(form, "K1234");
         form.findViewById(R.id.rl_add_site).performClick();
-        assertTrue(ShadowToast.showedToast("请输入正确的k码"));
+        assertEquals("请输入正确的k码", ShadowToast.getTextOfLatestToast());
+        fillSite(form, "K12345678");
+        form.findViewById(R.id.rl_add_site).performClick();
         assertEquals("请填写鱼塘名字", ShadowToast.getTextOfLatestToast());
         fillPond(form, "一号塘");
         form.findViewById(R.id.rl_add_site).performClick();

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -96,6 +97,18 @@ public class AddSitePresenter {
         // Reset so a failure from an earlier attempt does not stop this one.
         isUploadFail = false;
         final StringBuilder picture = new StringBuilder();
+        int byteCount = 0;
+        for (Object item : lists) {
+            if (item instanceof byte[]) {
+                byteCount++;
+            }
+        }
+        final int total = byteCount;
+        final AtomicInteger uploaded = new AtomicInteger();
+        if (total == 0) {
+            UIHelper.ToastMessage(context, "请上传钓场图片");
+            return;
+        }
 
         activity.showLoading();
         for (int i = 0; i < lists.size(); i++) {
@@ -108,22 +121,20 @@ public class AddSitePresenter {
             final Object url = lists.get(i);
             if(url instanceof byte[]){
                 String uuid = StringUtil.getUUID();
-                // Key is "<partnerId>/<uuid>.jpg", e.g. partner 42 gives "42/<uuid>.jpg". A comma
-                // follows every key except one at the last list position.
+                // Key is "<partnerId>/<uuid>.jpg", e.g. partner 42 gives "42/<uuid>.jpg". Keys are
+                // separated by commas.
                 String objectKey = loginInfo.getPartnerId() + "/" + uuid + ".jpg";
-                picture.append(objectKey);
-                if (i != lists.size() - 1) {
+                if (picture.length() > 0) {
                     picture.append(",");
                 }
+                picture.append(objectKey);
                 LogUtil.e(TAG, " ------> path = " + lists.get(i));
                 imageOSSClient.uploadImageBybyte("fs-profile", objectKey, (byte[])url, i, new CallBackListener<String>() {
                     @Override
                     public void onSuccess(int requestCode, int reponseCode, String result) {
                         LogUtil.e(TAG, "-------> onSuccess");
-                        // The callback returns the item's list position as a string; createSite
-                        // runs only when the upload at the final position reports success.
-                        int index = Integer.valueOf(result);
-                        if (index == lists.size() - 1) {
+                        // createSite runs only once every byte upload has reported success.
+                        if (uploaded.incrementAndGet() == total) {
                             createSite(picture.toString());
                         }
                     }
@@ -210,15 +221,18 @@ public class AddSitePresenter {
         }
         else {
             String kCode = iAddSiteView.getSiteKCode();
-            // A toast appears when the code is not at least 9 characters from a-z, A-Z, 0-9, or
-            // when it contains o, O, l or L.
+            // A toast appears and validation fails when the code is not at least 9 characters
+            // from a-z, A-Z, 0-9, or when it contains o, O, l or L.
             if(StringUtil.isNull(kCode) || !is_number(kCode) || kCode.length() < 9){
                 TastyToast.makeText(context,"请输入正确的k码",0,3);
+                return false;
             }else if(kCode.contains("o") || kCode.contains("O") || kCode.contains("l") || kCode.contains("L")){
                 TastyToast.makeText(context,"请输入正确的k码",0,3);
+                return false;
             }
             if(!ValidateUtil.phone(iAddSiteView.getSiteBossPhone())){
                 TastyToast.makeText(context,"请输入正确的手机号码",0,3);
+                return false;
             }
             if (!valiPond()){
                 activity.hiddenLoading();
@@ -239,7 +253,7 @@ public class AddSitePresenter {
 
     private boolean valiPond() {
         List<PartnerCreateSite.FishPondsBean> fishpons = iAddSiteView.getFishPonds();
-        LogUtil.e(TAG, "-----> fishpons = " + fishpons.toString());
+        LogUtil.e(TAG, "-----> fishpons = " + fishpons);
         if(ValidateUtil.isNull(fishpons)){
             UIHelper.ToastMessage(context,"请填写鱼塘信息");
             return false;
@@ -322,17 +336,17 @@ public class AddSitePresenter {
     {
         zipPicUrlList.clear();
         activity.showLoading();
-        // doOnNext comes after observeOn, so compress runs on the main thread one item at a time;
-        // getToken starts only once every item has passed.
+        // doOnNext comes before observeOn, so compress runs on the io thread one item at a time;
+        // getToken starts on the main thread only once every item has passed.
         Observable.from(list)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String url) {
                         compress(url);
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
