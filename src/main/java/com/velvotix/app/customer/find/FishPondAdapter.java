@@ -28,6 +28,7 @@ import com.velvotix.app.customer.utils.CommonUtils;
 import com.velvotix.app.customer.utils.LogUtil;
 import com.velvotix.app.customer.utils.StringUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -93,8 +94,10 @@ public class FishPondAdapter extends AbstractAdapter<PartnerCreateSite.FishPonds
     private void initListDataVal(final FishPondAdapter.ViewHolder holder, final int position) {
         // Every listener below captures this bean, so edits go to the item at this position rather
         // than to whatever the row shows later.
+        removeWatchers(holder);
         final PartnerCreateSite.FishPondsBean fishPondsBean = datalist.get(position);
         holder.etPondName.addTextChangedListener(new TextWatcher() {
+            { holder.watchers.add(this); }
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -113,6 +116,7 @@ public class FishPondAdapter extends AbstractAdapter<PartnerCreateSite.FishPonds
             }
         });
         holder.etAdmissionTicket.addTextChangedListener(new TextWatcher() {
+            { holder.watchers.add(this); }
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -127,12 +131,16 @@ public class FishPondAdapter extends AbstractAdapter<PartnerCreateSite.FishPonds
             public void afterTextChanged(Editable s) {
                 if (!StringUtil.isNull(s.toString())) {
                     // Entering a ticket price also sets the pay type to 0.
-                    fishPondsBean.setAdmissionTicket(Double.valueOf(s.toString()));
-                    fishPondsBean.setPayType(0);
+                    try {
+                        fishPondsBean.setAdmissionTicket(Double.valueOf(s.toString()));
+                        fishPondsBean.setPayType(0);
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
         });
         holder.etUnitPrice.addTextChangedListener(new TextWatcher() {
+            { holder.watchers.add(this); }
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -146,11 +154,15 @@ public class FishPondAdapter extends AbstractAdapter<PartnerCreateSite.FishPonds
             @Override
             public void afterTextChanged(Editable s) {
                 if (!StringUtil.isNull(s.toString())) {
-                    fishPondsBean.setUnitPrice(Double.valueOf(s.toString()));
+                    try {
+                        fishPondsBean.setUnitPrice(Double.valueOf(s.toString()));
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
         });
         holder.etArea.addTextChangedListener(new TextWatcher() {
+            { holder.watchers.add(this); }
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -164,11 +176,15 @@ public class FishPondAdapter extends AbstractAdapter<PartnerCreateSite.FishPonds
             @Override
             public void afterTextChanged(Editable s) {
                 if (!StringUtil.isNull(s.toString())) {
-                    fishPondsBean.setArea(Double.valueOf(s.toString()));
+                    try {
+                        fishPondsBean.setArea(Double.valueOf(s.toString()));
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
         });
         holder.etDepthS.addTextChangedListener(new TextWatcher() {
+            { holder.watchers.add(this); }
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -186,14 +202,18 @@ public class FishPondAdapter extends AbstractAdapter<PartnerCreateSite.FishPonds
                 // keep the previous depth.
                 if (!StringUtil.isNull(s.toString())) {
                     if (!StringUtil.isNull(holder.etDepthE.getText().toString())) {
-                        if (Double.valueOf(s.toString()) < Double.valueOf(holder.etDepthE.getText().toString())) {
-                            fishPondsBean.setDepth(s.toString() + "-" + holder.etDepthE.getText().toString());
+                        try {
+                            if (Double.valueOf(s.toString()) < Double.valueOf(holder.etDepthE.getText().toString())) {
+                                fishPondsBean.setDepth(s.toString() + "-" + holder.etDepthE.getText().toString());
+                            }
+                        } catch (NumberFormatException e) {
                         }
                     }
                 }
             }
         });
         holder.etDepthE.addTextChangedListener(new TextWatcher() {
+            { holder.watchers.add(this); }
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -210,8 +230,11 @@ public class FishPondAdapter extends AbstractAdapter<PartnerCreateSite.FishPonds
                 // range.
                 if (!StringUtil.isNull(holder.etDepthS.getText().toString())) {
                     if (!StringUtil.isNull(s.toString())) {
-                        if (Double.valueOf(holder.etDepthS.getText().toString()) < Double.valueOf(s.toString())) {
-                            fishPondsBean.setDepth(holder.etDepthS.getText().toString() + "-" + s.toString());
+                        try {
+                            if (Double.valueOf(holder.etDepthS.getText().toString()) < Double.valueOf(s.toString())) {
+                                fishPondsBean.setDepth(holder.etDepthS.getText().toString() + "-" + s.toString());
+                            }
+                        } catch (NumberFormatException e) {
                         }
 
                     }
@@ -219,6 +242,7 @@ public class FishPondAdapter extends AbstractAdapter<PartnerCreateSite.FishPonds
             }
         });
         holder.etCapacity.addTextChangedListener(new TextWatcher() {
+            { holder.watchers.add(this); }
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -234,11 +258,15 @@ public class FishPondAdapter extends AbstractAdapter<PartnerCreateSite.FishPonds
                 if (!StringUtil.isNull(s.toString())) {
                     // Capacity is parsed as a whole number, unlike the other numeric fields, which
                     // are parsed as doubles.
-                    fishPondsBean.setCapacity(Integer.valueOf(s.toString()));
+                    try {
+                        fishPondsBean.setCapacity(Integer.valueOf(s.toString()));
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
         });
         holder.tvPondRemarks.addTextChangedListener(new TextWatcher() {
+            { holder.watchers.add(this); }
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -291,6 +319,20 @@ public class FishPondAdapter extends AbstractAdapter<PartnerCreateSite.FishPonds
         LogUtil.e(TAG, "------> fishName = " + fishPondsBean.getFishPondName());
         LogUtil.e(TAG, "-----> datalist = "+datalist.toString());
 
+    }
+
+    private void removeWatchers(FishPondAdapter.ViewHolder holder) {
+        for (TextWatcher w : holder.watchers) {
+            holder.etPondName.removeTextChangedListener(w);
+            holder.etAdmissionTicket.removeTextChangedListener(w);
+            holder.etUnitPrice.removeTextChangedListener(w);
+            holder.etArea.removeTextChangedListener(w);
+            holder.etDepthS.removeTextChangedListener(w);
+            holder.etDepthE.removeTextChangedListener(w);
+            holder.etCapacity.removeTextChangedListener(w);
+            holder.tvPondRemarks.removeTextChangedListener(w);
+        }
+        holder.watchers.clear();
     }
 
     private void addPond() {
@@ -506,6 +548,7 @@ public class FishPondAdapter extends AbstractAdapter<PartnerCreateSite.FishPonds
         EditText tvPondRemarks;
         @Bind(R.id.rl_add_pond)
         RelativeLayout rlAddPond;
+        final List<TextWatcher> watchers = new ArrayList<TextWatcher>();
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
