@@ -209,6 +209,7 @@ public class HpAttitudeActivity extends BaseMainActivity {
 
         // Incremented before the request, so the page sent is always at least 1.
         currPage++;
+        final int requestPage = currPage;
 
         SubscriberOnNextListener<List<MyFind>> s = new SubscriberOnNextListener<List<MyFind
                 >>() {
@@ -229,6 +230,9 @@ public class HpAttitudeActivity extends BaseMainActivity {
             @Override
             public void onError(Throwable e) {
                 listView.onLoadMoreComplete();
+                if (currPage == requestPage) {
+                    currPage = requestPage - 1;
+                }
 
             }
         };
