@@ -73,7 +73,7 @@ public class PartnerInfoAdapter extends AbstractAdapter<PartnerInfo> {
         // The extension is the URL's suffix from its last dot. For example, URL "docs/a.pdf" with
         // id 7 gives ".pdf" and the path ".../DCIM/partner_file/7.pdf".
         int lastIndex = partnerInfo.getUrl().lastIndexOf(".");
-        String type = partnerInfo.getUrl().substring(lastIndex);
+        String type = lastIndex < 0 ? "" : partnerInfo.getUrl().substring(lastIndex);
 
         String path = fileStoreDir + File.separator + partnerInfo.getId() + type;
         final File file = new File(path);
@@ -87,7 +87,7 @@ public class PartnerInfoAdapter extends AbstractAdapter<PartnerInfo> {
                     // This builds the same "id + extension" name that is checked above. The full
                     // link is the fixed host plus the item URL.
                     int lastIndex = partnerInfo.getUrl().lastIndexOf(".");
-                    String type = partnerInfo.getUrl().substring(lastIndex);
+                    String type = lastIndex < 0 ? "" : partnerInfo.getUrl().substring(lastIndex);
                     LogUtil.d(type);
                     partnerInfoActivity.downLoadFile(partnerInfo.getId() + type, "http://downloads.example/" + partnerInfo.getUrl());
                 }
