@@ -60,8 +60,8 @@ public class AccountAdapter2 extends AbstractAdapter<AcountList> {
         String accountNum = acountList.getBindAccountNum();
         if (!StringUtil.isNull(accountNum)) {
             // Keeps the first and last four characters, e.g. "abcdefgh1234" becomes "abcd***1234".
-            // The number is assumed to have at least four characters.
-            holder.tvAccount.setText("提现账号：" + accountNum.substring(0, 4) + "***" + accountNum.substring(accountNum.length() - 4));
+            // A number shorter than four characters has both parts limited to its own length.
+            holder.tvAccount.setText("提现账号：" + accountNum.substring(0, Math.min(4, accountNum.length())) + "***" + accountNum.substring(Math.max(0, accountNum.length() - 4)));
         }
 
         if (acountList.getRealname() != null)
