@@ -57,9 +57,9 @@ public class AccountPresenter {
                         HttpResult<List<AcountList>> result = response.body();
                         LogUtil.e(TAG, "------>findAcountList  status = " + result.getStatus());
                         if (result.getStatus() == 0) {
-                            acountLists = result.getBody();
+                            acountLists = result.getBody() != null ? result.getBody() : new ArrayList<AcountList>();
                             LogUtil.e(TAG, "------> acoutnlist = " + acountLists.toString());
-                            iAccountView.notifyAcountListChange(result.getBody(), searchType);
+                            iAccountView.notifyAcountListChange(acountLists, searchType);
 
                         } else {
                             iAccountView.showError(result.getErrMsg());
