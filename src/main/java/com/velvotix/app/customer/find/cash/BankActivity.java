@@ -336,6 +336,8 @@ public class BankActivity extends BaseMainActivity implements IAccountView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         /**使用SSO授权必须添加如下代码 */
-        mShareAPI.onActivityResult(requestCode, resultCode, data);
+        if (mShareAPI != null) {
+            mShareAPI.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }
