@@ -182,6 +182,10 @@ public class CashOutActivity extends BaseMainActivity implements View.OnClickLis
      * Nothing is sent until an account has been chosen in BankActivity.
      */
     private void cashout(double cashMoney) {
+        if (login == null) {
+            UIHelper.ToastMessage(this, "登录信息缺失，请重新登录");
+            return;
+        }
         if (accountInfo == null) {
             UIHelper.ToastMessage(this, "请选择账号");
             return;
