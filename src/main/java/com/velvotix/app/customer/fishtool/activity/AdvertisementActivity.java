@@ -137,6 +137,12 @@ public class AdvertisementActivity extends Activity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(loadingRunnable);
+        super.onDestroy();
+    }
+
     /**
      * time is in seconds. 0 still posts, so the jump runs on the next message-loop pass, not
      * inline.
