@@ -80,6 +80,7 @@ public class FTSeachActivity extends BaseMainActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        getHistory();
     }
 
     private void initData() {
@@ -129,7 +130,7 @@ public class FTSeachActivity extends BaseMainActivity {
             for (int i = 0; i < history_all.length; i++) {
                 data_history.add(history_all[i]);
             }
-            mAdapter.addOrReplaceData(data_history, SearchTypeEnum.OLD);
+            mAdapter.addOrReplaceData(data_history, SearchTypeEnum.NEW);
             mAdapter.notifyDataSetChanged();
             layout.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
