@@ -149,11 +149,11 @@ public class DashiFragment extends BaseMainFragment implements View.OnClickListe
      */
     private int authStatut = 888;
     /**
-     * Evaluated when the fragment object is built, so HpApplication's currentCity must already be
-     * set by then. Otherwise construction throws NullPointerException, even though later code
-     * checks currentCity for null.
+     * Evaluated when the fragment object is built. It stays 0 when HpApplication's currentCity is
+     * not set yet, and is filled in once a city is chosen.
      */
-    private int areaRegionId = HpApplication.getInstance().currentCity.getRegionNum();
+    private int areaRegionId = HpApplication.getInstance().currentCity != null
+            ? HpApplication.getInstance().currentCity.getRegionNum() : 0;
 
 
     private LocationBroadcast locationBroadcast;
