@@ -3,6 +3,7 @@ package com.velvotix.app.customer.fishtool.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -158,8 +159,10 @@ public class ShopHomeFragment extends BaseMainFragment implements View.OnClickLi
      * 初始化视图数据
      */
     public void initData() {
-        // Registered on every view creation, but unregistered only in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered on view creation unless already registered, and unregistered only in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 
 
@@ -267,6 +270,9 @@ public class ShopHomeFragment extends BaseMainFragment implements View.OnClickLi
      * 初始化点赞和关注的状态
      */
     private void initUsStatus() {
+        if (mLikeCount == null) {
+            return;
+        }
         // Counts pass through StringUtil.friendShowNum before display.
         mLikeCount.setText("点赞店铺 " + StringUtil.friendShowNum(shopHome.getPraiseNum()));
         mAttentionCount.setText("关注店铺 " + StringUtil.friendShowNum(shopHome.getCollectNum()));
@@ -480,10 +486,15 @@ public class ShopHomeFragment extends BaseMainFragment implements View.OnClickLi
     }
 
     /**
-     * A package counts as installed when its /data/data directory exists.
+     * A package counts as installed when the package manager knows it.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            mContext.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
