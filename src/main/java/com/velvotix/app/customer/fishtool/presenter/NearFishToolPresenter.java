@@ -49,6 +49,7 @@ public class NearFishToolPresenter {
             currPage = 0;
         }
         currPage++;
+        final int requestedPage = currPage;
         if (dataManager != null) {
             // The load-more indicator is closed on both success and error.
             SubscriberOnNextListener<FTShopList> subcriber = new SubscriberOnNextListener<FTShopList>() {
@@ -60,6 +61,9 @@ public class NearFishToolPresenter {
 
                 @Override
                 public void onError(Throwable e) {
+                    if (currPage == requestedPage) {
+                        currPage--;
+                    }
                     iDaShiView.getListView().onLoadMoreComplete();
                 }
             };
