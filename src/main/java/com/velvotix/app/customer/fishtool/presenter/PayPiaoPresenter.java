@@ -87,9 +87,9 @@ public class PayPiaoPresenter {
 
             Map<String, Object> params = new HashMap<>();
 
-            // The gold coin value is scaled by 100 and truncated toward zero, so 1.239 becomes
-            // 123. Because doubles are inexact, 0.29 * 100 evaluates to 28.999…, which becomes 28.
-            int goldMoney = (int) (iPayPiaoView.getGoldGoin() * 100);
+            // The gold coin value is scaled by 100 and rounded to the nearest cent, so 1.239 becomes
+            // 124. Although doubles are inexact, 0.29 * 100 evaluates to 28.999…, which rounds to 29.
+            int goldMoney = (int) Math.round(iPayPiaoView.getGoldGoin() * 100);
 
             params.put(ReqParamsCons.U_ID, login.getId());//用户id
             params.put(ReqParamsCons.SHOP_ID, iPayPiaoView.getShopId());//店铺id
@@ -243,7 +243,7 @@ public class PayPiaoPresenter {
 
             Map<String, Object> params = new HashMap<>();
 
-            int goldMoney = (int) (iPayPiaoView.getGoldGoin() * 100);
+            int goldMoney = (int) Math.round(iPayPiaoView.getGoldGoin() * 100);
 
             params.put(ReqParamsCons.U_ID, login.getId());//用户id
             params.put(ReqParamsCons.SHOP_ID, iPayPiaoView.getShopId());//店铺id
