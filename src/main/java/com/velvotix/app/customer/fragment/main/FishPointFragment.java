@@ -680,12 +680,17 @@ public class FishPointFragment extends BaseMainFragment implements IFishPointVie
         clearTypeStyle();
         clearFreeStyle();
         clearAuthStyle();
+        clearOtherStyle();
 
         currTypeValue = TYPE_VALUE[0];
+        currFreeValue = FREE_VALUE[0];
+        currAuthValue = AUTH_VALUE[0];
+        currOtherValue = OTHER_VALUE[0];
 
         setTypeStyle(0);
         setFreeStyle(0);
         setAuthStyle(0);
+        setOtherStyle(0);
     }
 
     @Override
@@ -982,9 +987,11 @@ public class FishPointFragment extends BaseMainFragment implements IFishPointVie
         // Results arrive on the main thread. The flag is set in onCompleted and cleared in
         // onError.
         dataManager.citys().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<HttpResult<List<CityEntity>>>() {
+            private boolean saved = false;
+
             @Override
             public void onCompleted() {
-                SPUtils.put(mContext, "is_load_city", true);
+                SPUtils.put(mContext, "is_load_city", saved);
                 LogUtil.e(TAG,"-----加载城市列表完成");
             }
 
@@ -1003,6 +1010,7 @@ public class FishPointFragment extends BaseMainFragment implements IFishPointVie
                     HpApplication.getInstance().setALL_CITY(result.getBody());
                     String s = gson.toJson(result.getBody());
                     SPUtils.put(mContext, "all_city", s);
+                    saved = true;
                 }
             }
         });
