@@ -374,6 +374,7 @@ public class SiteListFragment extends BaseMainFragment implements View.OnClickLi
         notifyAuthData();
 
         // This order must match headers: city panel, area list, auth list.
+        popupViews.clear();
         popupViews.add(cityView);
         popupViews.add(listView2);
         popupViews.add(listView3);
@@ -526,6 +527,7 @@ public class SiteListFragment extends BaseMainFragment implements View.OnClickLi
         cityListView.addHeaderView(locationHeadView); // 0
         cityListView.addHeaderView(allCityHeadView); // 1
 
+        headViewList.clear();
         headViewList.add(locationHeadView);
         headViewList.add(allCityHeadView);
 
@@ -690,13 +692,13 @@ public class SiteListFragment extends BaseMainFragment implements View.OnClickLi
                     //保存所有城市到SharedPreferences
                     String s = gson.toJson(listHttpResult.getBody());
                     SPUtils.put(mContext, "all_city", s);
+                    SPUtils.put(mContext, "is_load_city", true);
                 }
             }
         }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<HttpResult<List<CityEntity>>>() {
                     @Override
                     public void onCompleted() {
-                        SPUtils.put(mContext, "is_load_city", true);
                         LogUtil.e("-----加载城市列表完成");
                     }
 
