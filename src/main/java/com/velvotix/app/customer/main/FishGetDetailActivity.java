@@ -258,7 +258,7 @@ public class FishGetDetailActivity extends BaseMainActivity  implements View.OnC
 
 		pagerAdapter = new MyPagerAdapter(this, images);
 		String picture = fishGet.getImg();
-		if (picture.endsWith(".mp4")) {
+		if (picture != null && picture.endsWith(".mp4")) {
 			initVideo(picture);
 		} else {
 			initWebView();
@@ -334,10 +334,10 @@ public class FishGetDetailActivity extends BaseMainActivity  implements View.OnC
 		rlVideoView.setVisibility(View.GONE);
 		rlDynaSitePic.setVisibility(View.GONE);
 		webViewFishGet.setVisibility(View.VISIBLE);
-		webViewFishGet.getSettings().setJavaScriptEnabled(true);
-		webViewFishGet.getSettings().setPluginState(WebSettings.PluginState.ON);
+		webViewFishGet.getSettings().setJavaScriptEnabled(false);
+		webViewFishGet.getSettings().setPluginState(WebSettings.PluginState.OFF);
 		webViewFishGet.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		webViewFishGet.getSettings().setAllowFileAccess(true);
+		webViewFishGet.getSettings().setAllowFileAccess(false);
 		webViewFishGet.getSettings().setDefaultTextEncodingName("UTF-8");
 
 		webViewFishGet.getSettings().setLoadWithOverviewMode(true);
