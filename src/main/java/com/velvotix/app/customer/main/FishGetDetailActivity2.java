@@ -317,7 +317,7 @@ public class FishGetDetailActivity2 extends BaseMainActivity implements
 
         // Only a value ending in ".mp4" takes the video route, and the check is case-sensitive, so
         // ".MP4" goes to the WebView. Any other value shows the HTML from getImgExt instead.
-        if (picture.endsWith(".mp4")) {
+        if (picture != null && picture.endsWith(".mp4")) {
             initVideo(picture);
         } else {
             initWebView();
