@@ -463,7 +463,7 @@ public class FishPointPresenter {
 
     /**
      * Keyword search always fetches the first page (start 0) and replaces siteLists with the
-     * result. origSiteLists is left as it was.
+     * result. origSiteLists is emptied so scrolling does not load more of the normal list.
      */
     public void searchSiteByKey(String key) {
         this.searchType = SearchTypeEnum.NEW;
@@ -473,6 +473,7 @@ public class FishPointPresenter {
                 @Override
                 public void onNext(List<SiteList> res) {
                     siteLists = res;
+                    origSiteLists = new ArrayList<>();
                     LogUtil.e(TAG, "-----> searchSiteByKey res = " + res.size());
                     adapter.addOrReplaceData(res, searchType);
                     adapter.notifyDataSetChanged();
