@@ -204,6 +204,7 @@ public class FishPointPresenter2 {
             startIndex = siteList.getDuration();
         }
 
+        final int lastPage = currPage;
         if (searchType == SearchTypeEnum.NEW) {
             startIndex = 0;
             currPage = 0;
@@ -232,6 +233,7 @@ public class FishPointPresenter2 {
 
                         @Override
                         public void onError(Throwable t) {
+                            currPage = lastPage;
                             listView.onLoadMoreComplete();
                         }
                     };
@@ -437,6 +439,7 @@ public class FishPointPresenter2 {
                             // A search always replaces siteLists and the adapter contents with its
                             // first page. An error leaves both unchanged.
                             siteLists = res;
+                            origSiteLists = null;
                             LogUtil.e(TAG, "-----> searchSiteByKey res = " + res.size());
                             adapter.addOrReplaceData(res, searchType);
                             adapter.notifyDataSetChanged();
