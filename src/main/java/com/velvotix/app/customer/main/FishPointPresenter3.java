@@ -232,6 +232,7 @@ public class FishPointPresenter3   implements IRobCoupon {
 
                 @Override
                 public void onError(Throwable t) {
+                    currPage--;
                     listView.onLoadMoreComplete();
                 }
             };
