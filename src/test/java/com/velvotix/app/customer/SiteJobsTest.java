@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -364,10 +365,10 @@ public class SiteJobsTest extends AppTestBase {
         assertEquals(BuyTicketActivity.class.getName(), shadowOf(follows).getNextStartedActivity().getComponent().getClassName());
 
         row(list, 0).findViewById(R.id.rl_follow).performClick();
-        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        waitUntil("unfollow confirmed", () -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(followed(me).contains("西丽湖钓场"));
         assertTrue(names(list).isEmpty());
         assertEquals(0, ((SiteList) data(sites).get(1)).getFocus());
-        waitUntil("unfollow stored", () -> !followed(me).contains("西丽湖钓场"));
     }
 
     @Test

@@ -235,20 +235,20 @@ public class FollowSitesListAdapter extends AbstractAdapter<SiteList> {
             UIHelper.startActivity((Activity)mContext, LoginForResultActivity.class);
         }else{
             //关注之后的操作
-            UIHelper.ToastMessage(mContext,"关注成功");
-            // The toast, icon, flag and count change before the request is sent. Both callbacks
-            // are empty, so the list keeps this state whatever the server answers.
-            holder.imgLike.setBackgroundResource(R.drawable.img_like_press);
-            site.setFocus(1);
-            site.setFocusCount(site.getFocusCount()+1);
-            notifyDataSetChanged();
+            // The toast, icon, flag and count change only after the server accepts the follow.
             followSitePretener.followSite(login.getId(),site.getFishSiteId(), new CallBackListener(){
                 @Override
                 public void onSuccess(int requestCode, int reponseCode, Object result) {
+                    UIHelper.ToastMessage(mContext,"关注成功");
+                    holder.imgLike.setBackgroundResource(R.drawable.img_like_press);
+                    site.setFocus(1);
+                    site.setFocusCount(site.getFocusCount()+1);
+                    notifyDataSetChanged();
                 }
 
                 @Override
                 public void onFailure(int requestCode, int reponseCode, Object result) {
+                    UIHelper.ToastMessage(mContext,"关注失败");
                 }
             });
         }
@@ -268,23 +268,24 @@ public class FollowSitesListAdapter extends AbstractAdapter<SiteList> {
             UIHelper.startActivity((Activity)mContext, LoginForResultActivity.class);
         }else{
             //取消关注之后的一系列操作
-            UIHelper.ToastMessage(mContext,"取消关注成功");
-            // The flag is set before posting so subscribers receive the site with focus 0. The
-            // site is then removed because this list holds followed sites.
-            site.setFocus(0);
-
-            UnFollowEvent ev=new UnFollowEvent(site);
-            EventBus.getDefault().post(ev);
-            // Removal happens before notifyDataSetChanged so the refreshed list no longer shows
-            // the row.
-            datalist.remove(site);
-            notifyDataSetChanged();
             followSitePretener.unfollowSite(login.getId(),site.getFishSiteId(), new CallBackListener(){
                 @Override
                 public void onSuccess(int requestCode, int reponseCode, Object result) {
+                    UIHelper.ToastMessage(mContext,"取消关注成功");
+                    // The flag is set before posting so subscribers receive the site with focus 0. The
+                    // site is then removed because this list holds followed sites.
+                    site.setFocus(0);
+
+                    UnFollowEvent ev=new UnFollowEvent(site);
+                    EventBus.getDefault().post(ev);
+                    // Removal happens before notifyDataSetChanged so the refreshed list no longer shows
+                    // the row.
+                    datalist.remove(site);
+                    notifyDataSetChanged();
                 }
                 @Override
                 public void onFailure(int requestCode, int reponseCode, Object result) {
+                    UIHelper.ToastMessage(mContext,"取消关注失败");
                 }
             });
         }
