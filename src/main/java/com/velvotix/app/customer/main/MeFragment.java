@@ -51,6 +51,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -191,6 +192,7 @@ public class MeFragment extends BaseMainFragment implements View.OnClickListener
      * and stays 0 until a non-null value arrives.
      */
     private int goldCoin;
+    private Subscription mCountSubscription;
     @Bind(R.id.rl_my_income)
     RelativeLayout mRlMyIncome;
     @Bind(R.id.line_income)
@@ -326,6 +328,9 @@ public class MeFragment extends BaseMainFragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mCountSubscription != null) {
+            mCountSubscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -339,7 +344,10 @@ public class MeFragment extends BaseMainFragment implements View.OnClickListener
             // Because of subscribeOn(io), doOnNext runs on the io thread and only stores the body.
             // The TextViews are written later in onNext, after observeOn has moved delivery to the
             // main thread.
-            mDataManager.setMycount(login.getId()).doOnNext(new Action1<HttpResult<MyCount>>() {
+            if (mCountSubscription != null) {
+                mCountSubscription.unsubscribe();
+            }
+            mCountSubscription = mDataManager.setMycount(login.getId()).doOnNext(new Action1<HttpResult<MyCount>>() {
                 @Override
                 public void call(HttpResult<MyCount> myCountHttpResult) {
                     LogUtil.i(TAG, "myCount Status--->" + myCountHttpResult.getStatus());
