@@ -60,6 +60,8 @@ public class TicketPresenter {
 
             @Override
             public void onError(Throwable e) {
+                // The page was not loaded, so the next request asks for it again.
+                --currPage;
             }
         };
         // Start offset of the page, e.g. page 3 gives (3 - 1) * 10 = 20.
