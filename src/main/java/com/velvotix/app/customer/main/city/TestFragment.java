@@ -196,6 +196,7 @@ public class TestFragment extends Fragment implements View.OnClickListener{
 		cityListView.addHeaderView(locationHeadView);
 		cityListView.addHeaderView(allCityHeadView);
 		cities = CacheManger.getInstance().getAllCity(context);
+		headViewList.clear();
 		headViewList.add(locationHeadView);
 		headViewList.add(allCityHeadView);
 		citySortAdapter = new CitySortAdapter(context, cities);
