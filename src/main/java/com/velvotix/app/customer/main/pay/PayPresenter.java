@@ -77,8 +77,8 @@ public class PayPresenter {
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        // Gold coin amount is sent scaled by 100 and truncated to an int, so 12.345 becomes 1234.
-        int goldMoney = (int)(iPayView.getGoldCoin() * 100);
+        // Gold coin amount is sent scaled by 100 and rounded to the nearest int, so 0.29 becomes 29.
+        int goldMoney = (int) Math.round(iPayView.getGoldCoin() * 100);
         params.put(ReqParamsCons.U_ID, login.getId());
         params.put(ReqParamsCons.FISH_SITE_ID, iPayView.getSiteId());
         params.put(ReqParamsCons.ORDERS_MONEY, iPayView.getTotalMoney());
@@ -141,9 +141,9 @@ public class PayPresenter {
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        // Same scaling as self-pay: the amount is multiplied by 100 and truncated, so 1.5 becomes
+        // Same scaling as self-pay: the amount is multiplied by 100 and rounded, so 1.5 becomes
         // 150.
-        int goldMoney = (int)(iPayView.getGoldCoin() * 100);
+        int goldMoney = (int) Math.round(iPayView.getGoldCoin() * 100);
         params.put(ReqParamsCons.U_ID, login.getId());
         params.put(ReqParamsCons.FISH_SITE_ID, iPayView.getSiteId());
         params.put(ReqParamsCons.ORDERS_MONEY, iPayView.getTotalMoney());
@@ -165,6 +165,9 @@ public class PayPresenter {
                     @Override
                     public Observable<HttpResult<String>> call(HttpResult<String> result) {
                         LogUtil.e(TAG,"-----创建订单状态 == "+ result.getStatus() + "  错误信息 ： " + result.getErrMsg());
+                        if (result.getStatus() != 0) {
+                            return Observable.just(result);
+                        }
                         Map<String,String> payParams = new HashMap<String, String>();
                         // This map takes only strings, so the user id and type are concatenated to
                         // text.
