@@ -61,7 +61,11 @@ public class FishGetDetailPretener {
                 public void onNext(List<Comment> res) {
                     // Only the latest page is kept, so the next cursor comes from this page's last
                     // id.
-                    commentList = res;
+                    if (res != null && !res.isEmpty()) {
+                        commentList = res;
+                    } else if (searchType == SearchTypeEnum.NEW) {
+                        commentList = null;
+                    }
                     iFishGetDetailView.notifyDataChange(res, searchType);
                 }
 
