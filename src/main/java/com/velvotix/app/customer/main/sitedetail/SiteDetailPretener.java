@@ -39,7 +39,7 @@ public class SiteDetailPretener {
 
     public void findDynSiteList(int fishSiteId, final SearchTypeEnum searchType){
         // when loading more, stop once the previous page came back short
-        if(ValidateUtil.isNull(sites) || searchType != SearchTypeEnum.OLD || !((sites.size() < DYNA_PAGE_SIZE_ONE_PAGE && currPage == 0) || (sites.size() < PAGE_SIZE && currPage > 2))) {
+        if(ValidateUtil.isNull(sites) || searchType != SearchTypeEnum.OLD || !((sites.size() < DYNA_PAGE_SIZE_ONE_PAGE && currPage == 1) || (sites.size() < PAGE_SIZE && currPage > 1))) {
             if (ValidateUtil.isNull(sites)) {
                 startDynIndex = 0;
             } else {
