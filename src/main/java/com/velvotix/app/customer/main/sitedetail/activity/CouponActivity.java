@@ -206,7 +206,9 @@ public class CouponActivity extends BaseMainActivity implements ICouponView {
                 }
             }
         }
-        adapter.addOrReplaceData(coupon.getData(), searchType);
+        if (coupon != null) {
+            adapter.addOrReplaceData(coupon.getData(), searchType);
+        }
         adapter.setSelectPos(selectPos);
         adapter.notifyDataSetChanged();
         noDataStyle();
