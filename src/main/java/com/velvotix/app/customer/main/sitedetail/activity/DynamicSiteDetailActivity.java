@@ -133,7 +133,7 @@ public class DynamicSiteDetailActivity extends BaseMainActivity {
 
         // An .mp4 file is played as video, anything else is shown as HTML
         String picture = dynaSite.getPicture();
-        if (picture.endsWith(".mp4")) {
+        if (picture != null && picture.endsWith(".mp4")) {
             initVideo(picture);
         } else {
             initWebView();
