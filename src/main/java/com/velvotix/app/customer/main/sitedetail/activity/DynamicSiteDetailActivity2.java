@@ -306,7 +306,7 @@ public class DynamicSiteDetailActivity2 extends BaseMainActivity {
         webViewDynSite.getSettings().setLoadWithOverviewMode(true);
         webViewDynSite.getSettings().setUseWideViewPort(true);
         webViewDynSite.setVisibility(View.VISIBLE);
-        webViewDynSite.loadData(this.dynaSite.getPictureExt(), "text/html;charset=utf-8", null);
+        webViewDynSite.loadDataWithBaseURL(null, this.dynaSite.getPictureExt(), "text/html", "utf-8", null);
     }
 
     @Override
