@@ -128,11 +128,16 @@ public class FollowSiteActivity extends BaseMainActivity {
             // remove in range.
             if (currSelectPos < dataList.size()){
                 SiteList siteList = backEvent.getSiteList();
-                // Any focus value other than 1 counts as no longer followed. The row at the
-                // remembered position is dropped, whatever site it now holds.
+                // Any focus value other than 1 counts as no longer followed. The row holding the
+                // same fishSiteId is dropped, if it is still listed.
                 if (siteList.getFocus() != 1){
-                    dataList.remove(currSelectPos);
-                    adapter.notifyDataSetChanged();
+                    for (int i = 0; i < dataList.size(); i++){
+                        if (dataList.get(i).getFishSiteId() == siteList.getFishSiteId()){
+                            dataList.remove(i);
+                            adapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
                 }
             }
         }
