@@ -287,6 +287,10 @@ public class PublishVideoActivity extends BaseMainActivity {
                     hiddenLoading();
                     LogUtil.e(TAG, "----> code = " + response.code());
                     HttpResult<String> body = response.body();
+                    if (body == null) {
+                        UIHelper.ToastMessage(PublishVideoActivity.this, "上传失败");
+                        return;
+                    }
                     LogUtil.e(TAG, "----> status = " + body.getStatus());
                     // On status 0, RESULT_OK goes back to the caller and the screen closes.
                     if (body.getStatus() == 0) {
