@@ -297,6 +297,12 @@ public class SiteDetailActivity extends BaseMainActivity implements IRobCoupon {
         // Order must match fragments and the 0–3 tab indices; these tags are how fragments are
         // found again after recreation.
         fragmentTags = new ArrayList<>(Arrays.asList("HomeFragment", "ImFragment", "InterestFragment", "MemberFragment"));
+        for (int i = 0; i < fragmentTags.size(); i++) {
+            Fragment restored = fragmentManager.findFragmentByTag(fragmentTags.get(i));
+            if (restored != null) {
+                fragments.set(i, (HeaderViewPagerFragment) restored);
+            }
+        }
         headerAdapter = new HeaderAdapter(this, headUrl);
         scrollableLayout.setCurrentScrollableContainer(fragments.get(0));
         scrollableLayout.setOnScrollListener(new HeaderViewPager.OnScrollListener() {
