@@ -1,6 +1,7 @@
 package com.velvotix.app.customer.main.sitedetail.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -92,10 +93,12 @@ public class SiteDetailActivity2 extends BaseActivity implements BaseLazyMainFra
                     mFragments[THIRD],
                     mFragments[FOURTH]);
         } else {
-            mFragments[FIRST] = findFragment(MultiThreeFragment.class);
-            mFragments[SECOND] = findFragment(MultiThreeFragment.class);
-            mFragments[THIRD] = findFragment(MultiThreeFragment.class);
-            mFragments[FOURTH] = findFragment(MultiThreeFragment.class);
+            int index = FIRST;
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MultiThreeFragment && index <= FOURTH) {
+                    mFragments[index++] = (SupportFragment) fragment;
+                }
+            }
         }
         initView();
         initData();
