@@ -48,6 +48,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.text.DecimalFormat;
+import java.text.ParseException;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -136,7 +137,6 @@ public class BuyTicketFragment extends BaseMainFragment implements ITicketView {
         super.onCreate(savedInstanceState);
         // Must run before initData builds the presenter with dataManager.
         ComponentHolder.getAppComponent().inject(this);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -154,6 +154,7 @@ public class BuyTicketFragment extends BaseMainFragment implements ITicketView {
         ButterKnife.bind(this, view);
         // Runs after bind because it uses the bound views.
         initData();
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -292,7 +293,11 @@ public class BuyTicketFragment extends BaseMainFragment implements ITicketView {
         }
         Bundle b = new Bundle();
         // The total comes from the text update() displayed, not from a fresh sum.
-        b.putDouble("total_money", Double.valueOf(tvGoodsMoney.getText().toString()));
+        try {
+            b.putDouble("total_money", df.parse(tvGoodsMoney.getText().toString()).doubleValue());
+        } catch (ParseException e) {
+            return;
+        }
         b.putInt("site_id", siteId);
         // Sends the cart itself, with the Goods as parcelables.
         b.putSparseParcelableArray("select_shop", selectedList);
