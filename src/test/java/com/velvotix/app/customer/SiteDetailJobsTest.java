@@ -127,7 +127,7 @@ public class SiteDetailJobsTest extends AppTestBase {
         waitUntil("ponds shown", () -> texts(info).contains("一号塘：面积约12亩"));
         String shown = texts(info);
         assertTrue(shown, shown.contains("深圳市南山区西丽湖路88号") && shown.contains("停车场,餐饮,遮阳钓位")
-                && shown.contains("一号塘：钟塘，60元/15小时，限带10斤") && shown.contains("二号塘：斤塘，25元/次"));
+                && shown.contains("一号塘：钟塘，60元/15小时，限带10斤") && shown.contains("二号塘：斤塘，0元/次，带鱼25元/斤"));
 
         info.findViewById(R.id.rl_show_tel).performClick();
         Intent dial = shadowOf(detail).getNextStartedActivity();

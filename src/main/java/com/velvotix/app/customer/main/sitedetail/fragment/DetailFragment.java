@@ -3,6 +3,7 @@ package com.velvotix.app.customer.main.sitedetail.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -173,10 +174,15 @@ public class DetailFragment extends HeaderViewPagerFragment {
     }
 
     /**
-     * Returns true only when /data/data/<packageName> exists as seen from this process.
+     * Returns true only when the package manager knows packageName as installed.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            activity.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -335,7 +341,7 @@ public class DetailFragment extends HeaderViewPagerFragment {
                 } else if (pond.getPayType() == 1) {  //1： 渔获收费
                     if (pond.getUnitPrice() > 0) {
                         free.append("斤塘，");
-                        free.append(pond.getUnitPrice());
+                        free.append(pond.getAdmissionTicket());
                         free.append("元/次");
                         free.append("，带鱼");
                         free.append(pond.getUnitPrice());
