@@ -120,6 +120,9 @@ public class StrategyFragment extends HeaderViewPagerFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (searchType == SearchTypeEnum.OLD) {
+                    currPage--;
+                }
                 listView.onLoadMoreComplete();
             }
         };
