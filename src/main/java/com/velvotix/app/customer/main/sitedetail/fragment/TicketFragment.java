@@ -45,7 +45,9 @@ import com.velvotix.app.customer.utils.UIHelper;
 import com.velvotix.app.customer.utils.ValidateUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -58,8 +60,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class TicketFragment extends HeaderViewPagerFragment implements ITicketView {
     /**
-     * Holds a running sum only while update() is computing. update() resets it to 0 after showing
-     * it, so each call starts from zero instead of adding onto the last total.
+     * Holds the total computed by the last update(). update() resets it to 0 before summing, so
+     * each call starts from zero instead of adding onto the last total.
      */
     Double totleMoney = 0d;//商品总金额
     private static final String TAG = "TicketFragment";
@@ -123,9 +125,8 @@ public class TicketFragment extends HeaderViewPagerFragment implements ITicketVi
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = (Activity) context;
-        // Subscribes to TicketEvent, which empties the cart and reloads the list. The matching
-        // unregister is in onDestroyView.
-        EventBus.getDefault().register(this);
+        // The TicketEvent subscription is made in onCreateView. The matching unregister is in
+        // onDestroyView.
     }
 
     @Nullable
@@ -134,6 +135,7 @@ public class TicketFragment extends HeaderViewPagerFragment implements ITicketVi
         View view = inflater.inflate(R.layout.fragment_ticket, container, false);
         ButterKnife.bind(this, view);
         initData();
+        EventBus.getDefault().register(this);
 
         return view;
     }
@@ -141,7 +143,7 @@ public class TicketFragment extends HeaderViewPagerFragment implements ITicketVi
     private void initData() {
         // Two-decimal pattern, so a total of 28.5 shows as "28.50". jump2Pay parses that text back
         // into a number.
-        df = new DecimalFormat("0.00");
+        df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         selectedList = new SparseArray<>();
 
         // The site comes from whichever of the four host activities holds this fragment. With any
@@ -442,6 +444,7 @@ public class TicketFragment extends HeaderViewPagerFragment implements ITicketVi
     public void update(boolean refreshGoodList) {
         int size = selectedList.size();
         int count = 0;
+        totleMoney = 0d;
 
         for (int i = 0; i < size; i++) {
             Goods item = selectedList.valueAt(i);
@@ -459,8 +462,6 @@ public class TicketFragment extends HeaderViewPagerFragment implements ITicketVi
             ((SiteDetailFollowSiteActivity) activity).setCartInfo(count, totleMoney);
         }
         tvGoodsMoney.setText(String.valueOf(df.format(totleMoney)));
-        // Reset right after display, so the next call starts from zero.
-        totleMoney = 0d;
         // Hides the badge when the cart is empty.
         if (count < 1) {
             rlTicketNum.setVisibility(View.GONE);
