@@ -178,9 +178,14 @@ public class ActivitySystemMessage extends BaseMainActivity implements View.OnCl
         TextView tvReWard = (TextView) window.findViewById(R.id.tv_reward);
         LinearLayout llReWard = (LinearLayout) window.findViewById(R.id.ll_reward);
 
-        // reward must be an integer string, or Integer.valueOf throws NumberFormatException, which
-        // is not caught here. "0" or a negative value hides the reward row; "5" shows it.
-        int rewardInt=Integer.valueOf(reward);
+        // reward should be an integer string; a value that is not one hides the reward row.
+        // "0" or a negative value hides the reward row; "5" shows it.
+        int rewardInt;
+        try {
+            rewardInt=Integer.valueOf(reward);
+        } catch (NumberFormatException e) {
+            rewardInt=0;
+        }
         if (rewardInt<=0){
             llReWard.setVisibility(View.GONE);
         }else {
