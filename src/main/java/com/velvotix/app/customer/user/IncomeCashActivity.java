@@ -194,6 +194,10 @@ public class IncomeCashActivity extends BaseMainActivity implements View.OnClick
      * above the balance is still sent.
      */
     private void cashout(double cashMoney) {
+        if (login == null || cashOutPresenter == null) {
+            UIHelper.ToastMessage(this,"登录信息缺失，请重新登录");
+            return;
+        }
         if (accountInfo == null) {
             UIHelper.ToastMessage(this,"请选择账号");
             return;
