@@ -37,13 +37,11 @@ public class PhotoActivity extends BaseMainActivity implements View.OnClickListe
     TextView mClosePhoto;
     /**
      * The flags record which icon a row shows (true means open_private). flag1 is for net_status
-     * and flag3 is for close_photo. Both the WiFi_status and close_net handlers read and flip
-     * flag2.
+     * and flag3 is for close_photo. flag2 is for WiFi_status and flag4 is for close_net.
      */
     private boolean flag1 = false;
     /**
-     * Starts true, so the first WiFi_status tap shows close_privite, and the first close_net tap
-     * shows open_private.
+     * Starts true, so the first WiFi_status tap shows close_privite.
      */
     private boolean flag2 = true;
     private boolean flag3 = false;
@@ -111,16 +109,16 @@ public class PhotoActivity extends BaseMainActivity implements View.OnClickListe
                 }
                 break;
             case R.id.close_net:
-                if (!flag2) {
+                if (!flag4) {
                     Drawable drawable = getResources().getDrawable(R.drawable.open_private);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mCloseNet.setCompoundDrawables(null, null, drawable, null);
-                    flag2 = true;
+                    flag4 = true;
                 } else {
                     Drawable drawable = getResources().getDrawable(R.drawable.close_privite);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mCloseNet.setCompoundDrawables(null, null, drawable, null);
-                    flag2 = false;
+                    flag4 = false;
                 }
                 break;
             case R.id.close_photo:
