@@ -235,6 +235,8 @@ public class QuickLoginFragment extends BaseMainFragment implements IUserLoginVi
 
         // This forwards the result so UMShareAPI can deliver the authorization outcome to its
         // listeners.
-        mShareAPI.onActivityResult(requestCode, resultCode, data);
+        if (mShareAPI != null) {
+            mShareAPI.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }
