@@ -227,6 +227,8 @@ public class RechargeActivity extends BaseMainActivity implements View.OnClickLi
                 }
 			} catch (Exception e) {
 				orderMoney = 0;
+				TastyToast.makeText(this, "请输入正确的充值金额", 0, 3);
+				return;
 			}
 			
 			// Both requests need the user id, so without a cached login nothing is sent.
