@@ -190,6 +190,7 @@ public class SplashActivity extends Activity {
                             String s = gson.toJson(result.getBody());
                             long se = System.currentTimeMillis();
                             SPUtils.put(SplashActivity.this,"all_city", s);
+                            SPUtils.put(SplashActivity.this,"is_load_city",true);
 
                             LogUtil.e(TAG, "------>dur = " + (se - sl));
                         }
@@ -204,7 +205,6 @@ public class SplashActivity extends Activity {
                     public void onCompleted() {
                         // This runs after doOnNext has finished, so the in-memory list is already
                         // set when location starts.
-                        SPUtils.put(SplashActivity.this,"is_load_city",true);
                         LogUtil.e(TAG,"-----加载城市列表完成");
                         LocationUtil.startLocation();
                     }
@@ -317,11 +317,14 @@ public class SplashActivity extends Activity {
                                     String baseurl = welcome.getContent();
                                     LogUtil.e(TAG, "basue url = " + baseurl);
                                     if (!StringUtil.isNull(baseurl)) {
-                                        // The content must contain a comma, and the segment after
+                                        // Content without a comma is skipped; otherwise the segment after
                                         // the first one is decoded. For example
                                         // "data:image/png;base64,AAAA" gives "AAAA".
-                                        Bitmap bitmap = Base64Util.base64ToBitmap(baseurl.split(",")[1]);
-                                        ACache.get(SplashActivity.this).put("adverImg", bitmap);
+                                        String[] parts = baseurl.split(",");
+                                        if (parts.length > 1) {
+                                            Bitmap bitmap = Base64Util.base64ToBitmap(parts[1]);
+                                            ACache.get(SplashActivity.this).put("adverImg", bitmap);
+                                        }
 
                                     }
                                     // The stored time is sent as updateTime in the next launch's
