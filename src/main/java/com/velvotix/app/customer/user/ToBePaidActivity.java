@@ -124,7 +124,9 @@ public class ToBePaidActivity extends BaseMainActivity implements View.OnClickLi
             case R.id.pay_order:
                 // Pays with the platform stored on the order rather than one chosen on this
                 // screen.
-                payOrder(myorder.getTradePlatform());
+                if (myorder != null) {
+                    payOrder(myorder.getTradePlatform());
+                }
                 break;
         }
     }
@@ -153,7 +155,9 @@ public class ToBePaidActivity extends BaseMainActivity implements View.OnClickLi
             }
         };
 
-        dataManager.cancelOrder(login.getId(),myorder.getOrderId(),new ProgressSubscriber<String>(listener,ToBePaidActivity.this));
+        if (myorder != null) {
+            dataManager.cancelOrder(login.getId(),myorder.getOrderId(),new ProgressSubscriber<String>(listener,ToBePaidActivity.this));
+        }
     }
 
     //支付请求
