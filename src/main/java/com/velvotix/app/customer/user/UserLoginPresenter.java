@@ -89,6 +89,11 @@ public class UserLoginPresenter {
                                 if (result.getStatus() == 0){
                                 }
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                LogUtil.e(TAG,"------> setLoginCode error = "+throwable.getMessage());
+                            }
                         });
             } catch (Exception e) {
                 e.printStackTrace();
