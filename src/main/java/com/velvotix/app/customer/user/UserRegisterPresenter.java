@@ -76,6 +76,11 @@ public class UserRegisterPresenter {
                             if (result.getStatus() == 0){
                             }
                         }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            LogUtil.e(TAG,"------> setAuthCode error = "+throwable);
+                        }
                     });
         }
     }
