@@ -138,10 +138,9 @@ public class ClaimAdapter extends AbstractAdapter<Claim> {
     }
 
     /**
-     * Starts at 0, so changeSelected(0, …) before any other selection neither sets claimflag nor
-     * refreshes.
+     * Starts at -1, so the first changeSelected call for any row sets claimflag and refreshes.
      */
-    private int mSelect = 0;
+    private int mSelect = -1;
 
     /**
      * Only a new position stores the flag and redraws the list. Selecting the same row again does
