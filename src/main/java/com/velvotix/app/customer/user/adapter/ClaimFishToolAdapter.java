@@ -113,11 +113,11 @@ public class ClaimFishToolAdapter extends AbstractAdapter<ClaimFishTool.ItemsBea
         }
     }
 
-    private int mSelect = 0;
+    private int mSelect = -1;
     private boolean claimflag = false;
 
     /**
-     * Ignored when the position equals mSelect, which starts at 0. Otherwise it stores the flag
+     * Ignored when the position equals mSelect, which starts at -1 (no row). Otherwise it stores the flag
      * and redraws the list.
      */
     public void changeSelected(int positon, boolean deflag) {
