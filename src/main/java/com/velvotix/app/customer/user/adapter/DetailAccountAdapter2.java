@@ -70,10 +70,10 @@ public class DetailAccountAdapter2 extends AbstractAdapter<DetailAccount> {
                     tradeMoney.setText("＋" + decimalFormat.format(datalist.get(position).getTradeFee()) + "元");
                     tradeMoney.setTextColor(Color.parseColor("#60cad4"));
                     tvAccountDes.setVisibility(View.VISIBLE);
-                    // The cast drops the fraction before multiplying by 100. A fee of 12.5 shows
-                    // "＋12.50元" and "1200漂币".
-                    int count = (int) datalist.get(position).getTradeFee();
-                    tvAccountDes.setText(count * 100 + "漂币");
+                    // The fee is multiplied by 100 before rounding. A fee of 12.5 shows
+                    // "＋12.50元" and "1250漂币".
+                    int count = (int) Math.round(datalist.get(position).getTradeFee() * 100);
+                    tvAccountDes.setText(count + "漂币");
                 } else {
                     tradeMoney.setText("＋" + decimalFormat.format(datalist.get(position).getTradeFee()) + "元");
                     tradeMoney.setTextColor(Color.parseColor("#60cad4"));
@@ -85,8 +85,8 @@ public class DetailAccountAdapter2 extends AbstractAdapter<DetailAccount> {
                     tradeMoney.setText("－" + decimalFormat.format(datalist.get(position).getTradeFee()) + "元");
                     tradeMoney.setTextColor(Color.parseColor("#f4817a"));
                     tvAccountDes.setVisibility(View.VISIBLE);
-                    int count = (int) datalist.get(position).getTradeFee();
-                    tvAccountDes.setText(count * 100 + "漂币");
+                    int count = (int) Math.round(datalist.get(position).getTradeFee() * 100);
+                    tvAccountDes.setText(count + "漂币");
                 } else {
                     tradeMoney.setText("－" + decimalFormat.format(datalist.get(position).getTradeFee()) + "元");
                     tradeMoney.setTextColor(Color.parseColor("#f4817a"));
