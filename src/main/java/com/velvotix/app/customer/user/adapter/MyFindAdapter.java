@@ -41,6 +41,8 @@ public class MyFindAdapter extends AbstractAdapter<MyFind> {
         if (datalist.get(position).getImg()!=null){
             String url=datalist.get(position).getImg();
             PhotoLoaderUtil.display(mContext, img, url, mContext.getResources().getDrawable(R.drawable.img_user_df));
+        } else {
+            img.setImageDrawable(mContext.getResources().getDrawable(R.drawable.img_user_df));
         }
         // A null title or subtitle shows as empty text, since TextView treats a null text as
         // empty.
