@@ -32,8 +32,10 @@ import com.velvotix.app.customer.utils.StringUtil;
 import com.velvotix.app.customer.utils.ValidateUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 二级列表嵌套配器
@@ -219,7 +221,7 @@ public class MyOrderAdapter extends BaseExpandableListAdapter {
 
             // "#0.00" always gives two decimals and at least one integer digit, e.g. 12.5 becomes
             // "12.50" and 0.5 becomes "0.50".
-            DecimalFormat df = new DecimalFormat("#0.00");
+            DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
             // The count is the number of detail lines, not the sum of their amounts. For 2 lines
             // and 12.5 the text is "共2件商品合计12.50元".
             String mBuyersTotal = "共" + datalist.get(groupPosition).getOrdersDetails().size() + "件商品合计" + df.format(datalist.get(groupPosition).getOrdersMoney()) + "元";
