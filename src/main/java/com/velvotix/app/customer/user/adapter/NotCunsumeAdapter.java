@@ -48,9 +48,8 @@ public class NotCunsumeAdapter extends AbstractAdapter<MyFishTicket> implements 
     private NotCunsumePresenter mNotCunsumePresenter;
     private DataManager mDataManager;
     /**
-     * Holds uid, tid and reason for the refund request. Every getView call replaces it with a new
-     * empty map, and showRefundDialog and onClick write into whichever map is current at that
-     * moment.
+     * Holds uid, tid and reason for the refund request. Each showRefundDialog call starts a new
+     * map for its ticket, and onClick writes the chosen reason into it.
      */
     private Map<String, String> params;
     /**
@@ -119,7 +118,9 @@ public class NotCunsumeAdapter extends AbstractAdapter<MyFishTicket> implements 
         ticket_creat_time.setText(DateUtil.getStringTime(datalist.get(position).getBuyTime()));
         // This view shows the ticket ID, not a price.
         velvotix_price.setText("券ID：" + datalist.get(position).getTid());
-        params = new HashMap<>();
+        if (params == null) {
+            params = new HashMap<>();
+        }
 
         // A new listener is set on every bind, so a recycled row opens the dialog for its current
         // position.
@@ -141,6 +142,7 @@ public class NotCunsumeAdapter extends AbstractAdapter<MyFishTicket> implements 
     public void showRefundDialog(final int position) {
         uid = datalist.get(position).getUid();
         tid = datalist.get(position).getTid();
+        params = new HashMap<>();
         params.put("uid", String.valueOf(uid));
         params.put("tid", String.valueOf(tid));
         final AlertDialog alertDialog = new AlertDialog.Builder(mContext).create();
@@ -192,7 +194,7 @@ public class NotCunsumeAdapter extends AbstractAdapter<MyFishTicket> implements 
         re5.setOnClickListener(this);
 
         // Confirm sends params as it stands. If no reason row was tapped, the request carries no
-        // reason beyond what the map already held.
+        // reason.
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
