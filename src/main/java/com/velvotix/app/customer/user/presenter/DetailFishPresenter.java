@@ -68,12 +68,12 @@ public class DetailFishPresenter extends BaseHelp {
                             if (scrollState == SCROLL_STATE_IDLE) {
                                 if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
                                     LogUtil.e(TAG, "---------->加载更多");
-                                }
 
-                                // A latest page with at least PAGE_SIZE rows means more may
-                                // follow. A shorter page, or null, stops further requests.
-                                if(mDetailFishList != null && mDetailFishList.size() >=PAGE_SIZE){
-                                    addItemInContainer(SearchTypeEnum.OLD);
+                                    // A latest page with at least PAGE_SIZE rows means more may
+                                    // follow. A shorter page, or null, stops further requests.
+                                    if(mDetailFishList != null && mDetailFishList.size() >=PAGE_SIZE){
+                                        addItemInContainer(SearchTypeEnum.OLD);
+                                    }
                                 }
                             }
                         }
@@ -114,6 +114,8 @@ public class DetailFishPresenter extends BaseHelp {
 
                 @Override
                 public void onError(Throwable e) {
+                    currentPage -= 1;
+                    LogUtil.e(TAG, "load page failed: " + e);
                 }
             };
             // Offset is (currentPage - 1) * PAGE_SIZE. With a page size of 10, page 1 starts at
