@@ -78,15 +78,16 @@ public class FailureCusumePresenter {
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
                     // 停止滚动时
                     if (scrollState == 0) {
-                        // Only the log depends on the last row being visible. The load below runs
-                        // on any scroll stop if the latest page was full.
+                        // The load below runs only when the last row is visible and the latest
+                        // page was full.
                         if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
                             LogUtil.e(TAG, "---------->" + "加载更多");
                         }
                         // The list holds only the latest response. Fewer than PAGE_NUM items means
                         // the last page was short, so no more pages are requested. The list starts
                         // empty, so scrolling loads nothing until a refresh fills it.
-                        if (mFailureCusumeList != null && mFailureCusumeList.size() >= PAGE_NUM) {
+                        if (view.getLastVisiblePosition() == (view.getCount() - 1)
+                                && mFailureCusumeList != null && mFailureCusumeList.size() >= PAGE_NUM) {
                             LoadMoreYesCusume(status, SearchTypeEnum.OLD);
                         }
                     }
@@ -128,7 +129,7 @@ public class FailureCusumePresenter {
             public void onRefreshBegin(final PtrFrameLayout frame) {
                 LoadMoreYesCusume(status, SearchTypeEnum.NEW);
                 // The header closes after a fixed 2000 ms whether or not the request has returned.
-                // onError does nothing.
+                // onError restores the page counter and shows a toast.
                 frame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -178,7 +179,9 @@ public class FailureCusumePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        currentPage--;
+                        LogUtil.e(TAG, "已失效数据加载失败---->" + String.valueOf(e));
+                        UIHelper.ToastMessage(context, "加载失败,请重试");
                     }
                 };
                 mDataManager.setMyFishTicket(login.getId(),status, currentPage - 1, PAGE_NUM,new ProgressSubscriber<List<MyFishTicket>>(onNextListener, context));
