@@ -81,12 +81,12 @@ public class MyCouponPresenter {
                     if (scrollState == 0) {
                         if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
                             LogUtil.e(TAG, "---------->" + "加载更多");
-                        }
-                        // mMyCouponList holds only the latest page's data, so a full page of 6
-                        // means more may follow. It starts empty, so the first load must come from
-                        // a refresh.
-                        if (mMyCouponList != null && mMyCouponList.size() >= PAGE_NUM) {
-                            LoadMoreMyCouponData(status, SearchTypeEnum.OLD);
+                            // mMyCouponList holds only the latest page's data, so a full page of 6
+                            // means more may follow. It starts empty, so the first load must come from
+                            // a refresh.
+                            if (mMyCouponList != null && mMyCouponList.size() >= PAGE_NUM) {
+                                LoadMoreMyCouponData(status, SearchTypeEnum.OLD);
+                            }
                         }
                     }
                 }
@@ -166,7 +166,7 @@ public class MyCouponPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        currentPage--;
                     }
                 };
                 dataManager.setMyCoupon(login.getId(), status, (currentPage - 1) * PAGE_NUM, PAGE_NUM,new ProgressSubscriber<MyCoupon>(onNextListener, context));
