@@ -65,7 +65,8 @@ public class MyOrderPresenter implements SearchView.SearchViewListener {
 
     /**
      * This holds only the most recent page returned by the request, not everything shown. It is
-     * used as the paging cursor and for the "page was full" check.
+     * used as the paging cursor and for the "page was full" check, and is emptied while search
+     * results are shown.
      */
     private List<MyOrder> mOrderList = new ArrayList<>();
     // 热搜版数据
@@ -163,14 +164,13 @@ public class MyOrderPresenter implements SearchView.SearchViewListener {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 switch (scrollState) {
                     case SCROLL_STATE_IDLE:
-                        // This check only logs. Loading more below does not depend on it and is
-                        // tried on every scroll stop.
+                        // More is loaded only when the last item is visible.
                         if (view.getLastVisiblePosition() == view.getCount() - 1) {
                             LogUtil.i(TAG, "order----->加载更多数据！");
-                        }
-                        //加载更多多数据
-                        if (mOrderList != null && mOrderList.size() >= PAGE_NUM) {
-                            loadMoreOrder(status, SearchTypeEnum.OLD);
+                            //加载更多多数据
+                            if (mOrderList != null && mOrderList.size() >= PAGE_NUM) {
+                                loadMoreOrder(status, SearchTypeEnum.OLD);
+                            }
                         }
                         break;
                 }
@@ -391,6 +391,7 @@ public class MyOrderPresenter implements SearchView.SearchViewListener {
                 TastyToast.makeText(mContext,"搜素完成，没有相关数据",TastyToast.LENGTH_SHORT,TastyToast.SUCCESS);
 
             }
+            mOrderList = new ArrayList<>();
         }
         // This is null during initData before initView, so the first call does not touch the list
         // view.
