@@ -63,7 +63,7 @@ public class MySaveFishPresenter extends BaseHelp {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                MySaveFish mySaveFish = mSaveFishList.get(position);
+                MySaveFish mySaveFish = (MySaveFish) adapter.getDataList().get(position);
                 bundle.putSerializable("detailFish",mySaveFish);
                 UIHelper.startActivity((Activity)context,MySaveFishListActivity.class,bundle);
             }
@@ -78,12 +78,12 @@ public class MySaveFishPresenter extends BaseHelp {
                             if (view.getLastVisiblePosition() == view.getCount() - 1) {
                                 //加载更多
                                 LogUtil.e(TAG,"---------->加载更多");
-                            }
 
-                            // More is requested only when the last page was full. A short page
-                            // ends paging.
-                            if (mSaveFishList != null && mSaveFishList.size() >= PAGE_SIZE) {
-                                addItemInContainer(SearchTypeEnum.OLD);
+                                // More is requested only when the last page was full. A short page
+                                // ends paging.
+                                if (mSaveFishList != null && mSaveFishList.size() >= PAGE_SIZE) {
+                                    addItemInContainer(SearchTypeEnum.OLD);
+                                }
                             }
                             break;
                     }
@@ -122,14 +122,14 @@ public class MySaveFishPresenter extends BaseHelp {
                 @Override
                 public void onNext(List<MySaveFish> mySaveFishs) {
                     mSaveFishList = mySaveFishs;
-                    adapter.addOrReplaceData(mSaveFishList, SearchTypeEnum.NEW);
+                    adapter.addOrReplaceData(mSaveFishList, searchType);
                     adapter.notifyDataSetChanged();
                     noDataStyle();
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    currentPage--;
                 }
             };
             mDataManager.setMySaveFish(login.getId(), (currentPage-1)*PAGE_SIZE,PAGE_SIZE, new ProgressSubscriber(subscriberOnNextListener, context));
