@@ -107,16 +107,16 @@ public class NotCunsumePresenter {
             listView.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
-                    // Any idle scroll state asks for the next page while the last page returned
-                    // was full; the last-row test only logs.
+                    // An idle scroll state at the last row asks for the next page while the last
+                    // page returned was full.
                     if (scrollState == SCROLL_STATE_IDLE) {
                         if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
                             LogUtil.e(TAG, "---------->加载更多");
-                        }
-                        // notCunsumeList holds just the most recent page, so a page with fewer
-                        // than 10 tickets stops further loading.
-                        if (notCunsumeList != null && notCunsumeList.size() >= 10) {
-                            LoadMoreNotCusume(status, SearchTypeEnum.OLD);
+                            // notCunsumeList holds just the most recent page, so a page with fewer
+                            // than 10 tickets stops further loading.
+                            if (notCunsumeList != null && notCunsumeList.size() >= 10) {
+                                LoadMoreNotCusume(status, SearchTypeEnum.OLD);
+                            }
                         }
                     }
                 }
@@ -186,6 +186,7 @@ public class NotCunsumePresenter {
         }
         if (mDataManager != null) {
             currentPage++;
+            final int requestedPage = currentPage;
             Login login = CacheManger.getInstance().getLoginInfo(context);
             if (login == null) {
                 UIHelper.ToastMessage(context, "登录信息缺失,请重新登录");
@@ -205,7 +206,9 @@ public class NotCunsumePresenter {
                     // On failure the list and the empty view keep their previous state.
                     @Override
                     public void onError(Throwable t) {
-
+                        if (currentPage == requestedPage) {
+                            currentPage--;
+                        }
                     }
                 };
                 mDataManager.setMyFishTicket(login.getId(), status, (currentPage - 1), PAGE_NUM, new ProgressSubscriber(onNextListener, context));
