@@ -92,6 +92,7 @@ public class SignedPresenter {
             UIHelper.ToastMessage(context,"登录信息缺失,请重新登录");
         }else {
             if (mDataManager!=null){
+                final int previousPage = currentPage;
                 // The reset happens before the increment, so a refresh always requests page 1.
                 if (search == SearchTypeEnum.NEW) {
                     currentPage=1;
@@ -112,6 +113,7 @@ public class SignedPresenter {
 
                     @Override
                     public void onError(Throwable t) {
+                        currentPage = previousPage;
                         mLoadMoreListView.onLoadMoreComplete();
                     }
                 };
