@@ -96,10 +96,11 @@ public class UsedCouponPresenter {
 		// 下拉刷新监听事件
 		ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
 
-			// Pull-to-refresh here sends no request; it only closes the header 2000 ms after it
-			// starts.
+			// Pull-to-refresh reloads the list from the start and closes the header 2000 ms after
+			// it starts.
 			@Override
 			public void onRefreshBegin(final PtrFrameLayout frame) {
+				loadMoreUsedCouponData(SearchTypeEnum.NEW);
 				// 延时2s关闭
 				frame.postDelayed(new Runnable() {
 
