@@ -178,7 +178,7 @@ public class YesCusumePresenter {
                  // On failure the list, the adapter and the no-data view are left as they were.
                  @Override
                  public void onError(Throwable e) {
-
+                     --currentPage;
                  }
              };
 
