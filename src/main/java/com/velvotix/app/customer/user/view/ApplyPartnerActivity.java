@@ -233,8 +233,13 @@ public class ApplyPartnerActivity extends BaseMainActivity implements View.OnCli
 					if (StringUtil.isNull(mApplyAge.getText().toString())) {
 						TastyToast.makeText(ApplyPartnerActivity.this, "请输入年龄", 0, 3);
 					} else {
-						int age = Integer.valueOf(mApplyAge.getText().toString());
-						// Zero is accepted; only negative ages are rejected.
+						int age;
+						try {
+							age = Integer.valueOf(mApplyAge.getText().toString());
+						} catch (NumberFormatException e) {
+							age = -1;
+						}
+						// Zero is accepted; negative or unparsable ages are rejected.
 						if (age < 0) {
 							TastyToast.makeText(ApplyPartnerActivity.this, "请输入正确的年龄", 0, 3);
 						} else {
