@@ -332,7 +332,7 @@ public class EditUserData extends BaseMainActivity implements View.OnClickListen
         Calendar calendar = Calendar.getInstance();
         // Selectable years run from 1950 to the current year.
         pvTime.setRange(1950, calendar.get(Calendar.YEAR));// 起始年
-        if (mLogin.getBirthday()==0){
+        if (mLogin==null || mLogin.getBirthday()==0){
             pvTime.setTime(new Date());
         }else{
             try {
@@ -595,10 +595,12 @@ public class EditUserData extends BaseMainActivity implements View.OnClickListen
                         realUploadImg(token, urlList);
                     } else {
                         UIHelper.ToastMessage(EditUserData.this, body.getErrMsg());
+                        hiddenLoading();
                     }
 
                 } else {
                     UIHelper.ToastMessage(EditUserData.this, "" + response.code());
+                    hiddenLoading();
                 }
                 LogUtil.e(TAG, "----> code = " + response.code());
             }
