@@ -234,7 +234,9 @@ public class BeanUtil {
 				continue;
 			}
 			//排除哪些字段的复制
-			if(excludesList != null && excludesList.contains(fromMethodName.substring(3).toLowerCase())){
+			String fromProp = fromMethodName.substring(3);
+			if(excludesList != null && (excludesList.contains(fromProp.toLowerCase())
+					|| (fromProp.length() > 0 && excludesList.contains(fromProp.substring(0, 1).toLowerCase() + fromProp.substring(1))))){
 				continue ;
 			}
 			toMethodName = "set" + fromMethodName.substring(3);
