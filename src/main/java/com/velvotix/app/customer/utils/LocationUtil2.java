@@ -37,7 +37,7 @@ public class LocationUtil2 {
         locationClientOption.setOpenGps(true); // 打开GPS
         locationClientOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);// 设置高精度定位模式
         locationClientOption.setCoorType("bd09ll"); // 设置返回的定位结果坐标系,百度收集的加密过的经纬度坐标
-        locationClientOption.setScanSpan(1 * 1 * 1000);// 设置发起定位请求的间隔时间为1000ms
+        locationClientOption.setScanSpan(scanSpanTime);// 设置发起定位请求的间隔时间为scanSpanTime(ms)
         locationClientOption.setIsNeedAddress(true); // 返回的定位结果包含地址信息
         locationClientOption.setNeedDeviceDirect(false); // 返回的定位结果不包含手机机头的方向
         return locationClientOption;
