@@ -231,7 +231,7 @@ public class PayPiaoActivity extends BaseMainActivity implements View.OnClickLis
     private void setUserMoneyDetatil() {
         // This turns the piaobi deduction back from yuan into coins. For example, 2.5 yuan shows
         // as 250.
-        int glodMoeny = (int) (getGoldGoin() * 100);
+        int glodMoeny = (int) Math.round(getGoldGoin() * 100);
         double inputMoney = getInputMoney();
         double couponMoney = getCouponMoney();
         payDescripe.setText("总价" + inputMoney + "元-优惠券" + couponMoney + "元-漂币抵扣" + glodMoeny + "个");
