@@ -104,14 +104,14 @@ public class LoadingActivity extends Activity implements View.OnClickListener {
                     @Override
                     public void call(HttpResult<List<CityEntity>> listHttpResult) {
                         LogUtil.e(TAG, "-------> status = " + listHttpResult.getStatus());
-                        // Only status 0 stores the list. Any other status still completes the
-                        // stream, so onCompleted below marks the list as loaded.
+                        // Only status 0 stores the list and marks it as loaded.
                         if (listHttpResult.getStatus() == 0) {
                             HpApplication.getInstance().setALL_CITY(listHttpResult.getBody());
                             long sl = System.currentTimeMillis();
                             String s = gson.toJson(listHttpResult.getBody());
                             long se = System.currentTimeMillis();
                             SPUtils.put(LoadingActivity.this, "all_city", s);
+                            SPUtils.put(LoadingActivity.this, "is_load_city", true);
                             // Logs only the time taken by toJson, not by the prefs write.
                             LogUtil.e(TAG, "------>dur = " + (se - sl));
                         }
@@ -124,7 +124,6 @@ public class LoadingActivity extends Activity implements View.OnClickListener {
                 .subscribe(new Subscriber<HttpResult<List<CityEntity>>>() {
                     @Override
                     public void onCompleted() {
-                        SPUtils.put(LoadingActivity.this, "is_load_city", true);
                         LogUtil.e(TAG, "-----加载城市列表完成");
                     }
 

@@ -715,6 +715,7 @@ public class FishPointFragment2 extends BaseMainFragment implements IFishPointVi
                     //把城市列表的数据保存到SP里面
                     String s = gson.toJson(result.getBody());
                     SPUtils.put(mContext, "all_city", s);
+                    SPUtils.put(mContext, "is_load_city", true);
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -723,9 +724,6 @@ public class FishPointFragment2 extends BaseMainFragment implements IFishPointVi
                 .subscribe(new Subscriber<HttpResult<List<CityEntity>>>() {
                     @Override
                     public void onCompleted() {
-                        // onCompleted follows doOnNext, so the flag is set whatever status the
-                        // body carried.
-                        SPUtils.put(mContext, "is_load_city", true);
                         LogUtil.e(TAG,"-----加载城市列表完成");
                     }
 
