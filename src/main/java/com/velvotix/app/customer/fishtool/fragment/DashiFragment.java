@@ -357,6 +357,7 @@ public class DashiFragment extends BaseMainFragment implements View.OnClickListe
 
 
         // Must follow the order of headers: city, area, certification.
+        popupViews.clear();
         popupViews.add(cityView);
         popupViews.add(areaListView);
         popupViews.add(authView);
@@ -467,6 +468,7 @@ public class DashiFragment extends BaseMainFragment implements View.OnClickListe
         cityListView.addHeaderView(locationHeadView);
         cityListView.addHeaderView(allCityHeadView);
 
+        headViewList.clear();
         headViewList.add(locationHeadView);
         headViewList.add(allCityHeadView);
 
