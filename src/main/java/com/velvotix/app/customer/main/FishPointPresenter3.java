@@ -419,6 +419,7 @@ public class FishPointPresenter3   implements IRobCoupon {
                 @Override
                 public void onNext(List<SiteList> res) {
                     siteLists = res;
+                    origSiteLists = null;
                     LogUtil.e(TAG,"-----> searchSiteByKey res = " + res.size());
                     adapter.addOrReplaceData(siteLists, searchType);
                     adapter.notifyDataSetChanged();
