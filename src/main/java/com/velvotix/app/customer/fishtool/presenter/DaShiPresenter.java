@@ -76,6 +76,7 @@ public class DaShiPresenter implements IRobCoupon {
             currPage = 0;
         }
         currPage++;
+        final int requestedPage = currPage;
         // With no DataManager, nothing is requested, but currPage has still advanced.
         if (dataManager != null) {
             SubscriberOnNextListener<FTShopList> subcriber = new SubscriberOnNextListener<FTShopList>() {
@@ -89,6 +90,9 @@ public class DaShiPresenter implements IRobCoupon {
 
                 @Override
                 public void onError(Throwable t) {
+                    if (currPage == requestedPage) {
+                        currPage--;
+                    }
                     iDaShiView.getListView().onLoadMoreComplete();
                 }
             };
