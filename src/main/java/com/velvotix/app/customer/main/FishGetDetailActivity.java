@@ -344,7 +344,7 @@ public class FishGetDetailActivity extends BaseMainActivity  implements View.OnC
 		webViewFishGet.getSettings().setUseWideViewPort(true);
 
 		webViewFishGet.setVisibility(View.VISIBLE);
-		webViewFishGet.loadData(fishGet.getImgExt(), "text/html;charset=utf-8", null);
+		webViewFishGet.loadDataWithBaseURL(null, fishGet.getImgExt(), "text/html", "utf-8", null);
 
 	}
 

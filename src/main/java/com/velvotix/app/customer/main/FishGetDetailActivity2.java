@@ -372,7 +372,7 @@ public class FishGetDetailActivity2 extends BaseMainActivity implements
         webViewFishGet.setVisibility(View.VISIBLE);
         // The HTML is shown with JavaScript and file access off. The wide viewport and overview
         // mode scale wide content to the screen width.
-        webViewFishGet.loadData(fishGet.getImgExt(), "text/html;charset=utf-8", null);
+        webViewFishGet.loadDataWithBaseURL(null, fishGet.getImgExt(), "text/html", "utf-8", null);
     }
 
     @Override

@@ -230,7 +230,7 @@ public class DynamicSiteDetailActivity extends BaseMainActivity {
         webViewDynSite.getSettings().setLoadWithOverviewMode(true);
         webViewDynSite.getSettings().setUseWideViewPort(true);
         webViewDynSite.setVisibility(View.VISIBLE);
-        webViewDynSite.loadData(dynaSite.getPictureExt(), "text/html;charset=utf-8", null);
+        webViewDynSite.loadDataWithBaseURL(null, dynaSite.getPictureExt(), "text/html", "utf-8", null);
 
     }
 
