@@ -80,10 +80,12 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.utils.Log;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -261,7 +263,7 @@ public class SiteDetailActivity extends BaseMainActivity implements IRobCoupon {
             site.setFocus(putFishType);
         }
         selectedList = new SparseArray<>();
-        df = new DecimalFormat("0.00");
+        df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         tvHeaderMidTxt.setText(site.getFishSiteName());
         tvBack.setImageResource(R.drawable.img_arrow_left);
         rlBack.setOnClickListener(new View.OnClickListener() {

@@ -64,10 +64,12 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -242,7 +244,7 @@ public class SiteDetailFollowSiteActivity extends BaseMainActivity {
     private void initData() {
         site = (SiteList) getIntent().getSerializableExtra("site");
         selectedList = new SparseArray<>();
-        df = new DecimalFormat("0.00");
+        df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         tvHeaderMidTxt.setText(site.getFishSiteName());
         tvBack.setImageResource(R.drawable.img_arrow_left);
         rlBack.setOnClickListener(new View.OnClickListener() {

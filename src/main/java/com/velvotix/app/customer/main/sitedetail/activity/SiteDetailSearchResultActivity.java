@@ -66,10 +66,12 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.utils.Log;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -342,7 +344,7 @@ public class SiteDetailSearchResultActivity extends BaseMainActivity {
         site = (SiteList) getIntent().getSerializableExtra("site");
         selectedList = new SparseArray<>();
 
-        df = new DecimalFormat("0.00");
+        df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
         tvHeaderMidTxt.setText(site.getFishSiteName());
         tvBack.setImageResource(R.drawable.img_arrow_left);
