@@ -372,6 +372,25 @@ public class SiteJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j10_unfollowThatTheServerDoesNotTakeKeepsTheSiteListed() throws Exception {
+        Login me = logIn("13800000002");
+        MainActivity main = launchMain();
+        ListView sites = (ListView) siteTab(main).getView().findViewById(R.id.list_view);
+        waitForSites(sites, SHENZHEN);
+        row(sites, 1).findViewById(R.id.rl_follow).performClick();
+        waitUntil("follow stored", () -> followed(me).contains("西丽湖钓场"));
+        FollowSiteActivity follows = Robolectric.buildActivity(FollowSiteActivity.class).setup().get();
+        ListView list = (ListView) follows.findViewById(R.id.list_view);
+        waitForSites(list, Arrays.asList("西丽湖钓场"));
+
+        server.stop();
+        row(list, 0).findViewById(R.id.rl_follow).performClick();
+        waitUntil("unfollow refused", () -> "取消关注失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("西丽湖钓场"), names(list));
+        assertEquals(1, ((SiteList) data(sites).get(1)).getFocus());
+    }
+
+    @Test
     public void j09_j10_followAndFollowedSitesAskForLoginFirst() throws Exception {
         MainActivity main = launchMain();
         ListView sites = (ListView) siteTab(main).getView().findViewById(R.id.list_view);

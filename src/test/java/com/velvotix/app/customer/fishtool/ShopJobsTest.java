@@ -45,6 +45,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,7 +126,8 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals("[福田钓具行, 天河钓具城]", names(list).toString());
         assertEquals("钓具", RuntimeEnvironment.getApplication().getSharedPreferences("search_ft_history", 0).getString("ft_history", ""));
 
-        FTSeachActivity again = Robolectric.buildActivity(FTSeachActivity.class).setup().get();
+        ActivityController<FTSeachActivity> againScreen = Robolectric.buildActivity(FTSeachActivity.class).setup();
+        FTSeachActivity again = againScreen.get();
         ListView history = (ListView) again.findViewById(R.id.lv_history);
         assertTrue(again.findViewById(R.id.layout).isShown());
         history.performItemClick(history.getAdapter().getView(0, null, history), 0, 0);
@@ -142,6 +144,12 @@ public class ShopJobsTest extends AppTestBase {
             again.findViewById(R.id.tv_search).performClick();
         }
         assertEquals("钓具,南山", sp.getString("ft_history", ""));
+        againScreen.pause().resume();
+        List<Object> shown = new ArrayList<>();
+        for (int i = 0; i < history.getAdapter().getCount() - history.getFooterViewsCount(); i++) {
+            shown.add(history.getAdapter().getItem(i));
+        }
+        assertEquals(Arrays.asList("钓具", "南山"), shown);
         again.findViewById(R.id.btn_clear_history).performClick();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", sp.getString("ft_history", ""));
