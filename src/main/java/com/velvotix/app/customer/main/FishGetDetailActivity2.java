@@ -317,7 +317,7 @@ public class FishGetDetailActivity2 extends BaseMainActivity implements
 
         // Only a value ending in ".mp4" takes the video route, and the check is case-sensitive, so
         // ".MP4" goes to the WebView. Any other value shows the HTML from getImgExt instead.
-        if (picture.endsWith(".mp4")) {
+        if (picture != null && picture.endsWith(".mp4")) {
             initVideo(picture);
         } else {
             initWebView();
@@ -372,7 +372,7 @@ public class FishGetDetailActivity2 extends BaseMainActivity implements
         webViewFishGet.setVisibility(View.VISIBLE);
         // The HTML is shown with JavaScript and file access off. The wide viewport and overview
         // mode scale wide content to the screen width.
-        webViewFishGet.loadData(fishGet.getImgExt(), "text/html;charset=utf-8", null);
+        webViewFishGet.loadDataWithBaseURL(null, fishGet.getImgExt(), "text/html", "utf-8", null);
     }
 
     @Override

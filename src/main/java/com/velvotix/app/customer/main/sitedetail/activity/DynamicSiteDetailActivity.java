@@ -133,7 +133,7 @@ public class DynamicSiteDetailActivity extends BaseMainActivity {
 
         // An .mp4 file is played as video, anything else is shown as HTML
         String picture = dynaSite.getPicture();
-        if (picture.endsWith(".mp4")) {
+        if (picture != null && picture.endsWith(".mp4")) {
             initVideo(picture);
         } else {
             initWebView();
@@ -230,7 +230,7 @@ public class DynamicSiteDetailActivity extends BaseMainActivity {
         webViewDynSite.getSettings().setLoadWithOverviewMode(true);
         webViewDynSite.getSettings().setUseWideViewPort(true);
         webViewDynSite.setVisibility(View.VISIBLE);
-        webViewDynSite.loadData(dynaSite.getPictureExt(), "text/html;charset=utf-8", null);
+        webViewDynSite.loadDataWithBaseURL(null, dynaSite.getPictureExt(), "text/html", "utf-8", null);
 
     }
 
