@@ -343,10 +343,7 @@ public class SiteJobsTest extends AppTestBase {
     public void j10_myFollowedSitesFromMeTab() throws Exception {
         Login me = logIn("13800000002");
         MainActivity main = launchMain();
-        ListView sites = (ListView) siteTab(main).getView().findViewById(R.id.list_view);
-        waitForSites(sites, SHENZHEN);
-        row(sites, 1).findViewById(R.id.rl_follow).performClick();
-        waitUntil("follow stored", () -> followed(me).contains("西丽湖钓场"));
+        ListView sites = followSecondSite(me, main);
 
         main.findViewById(R.id.tv_tab_me).performClick();
         main.getSupportFragmentManager().findFragmentByTag("MeFragment").getView()
@@ -375,10 +372,7 @@ public class SiteJobsTest extends AppTestBase {
     public void j10_unfollowThatTheServerDoesNotTakeKeepsTheSiteListed() throws Exception {
         Login me = logIn("13800000002");
         MainActivity main = launchMain();
-        ListView sites = (ListView) siteTab(main).getView().findViewById(R.id.list_view);
-        waitForSites(sites, SHENZHEN);
-        row(sites, 1).findViewById(R.id.rl_follow).performClick();
-        waitUntil("follow stored", () -> followed(me).contains("西丽湖钓场"));
+        ListView sites = followSecondSite(me, main);
         FollowSiteActivity follows = Robolectric.buildActivity(FollowSiteActivity.class).setup().get();
         ListView list = (ListView) follows.findViewById(R.id.list_view);
         waitForSites(list, Arrays.asList("西丽湖钓场"));
@@ -449,6 +443,15 @@ public class SiteJobsTest extends AppTestBase {
     }
 
     /** The names of the sites the server holds as followed by the user (read straight from it). */
+    /** Follows 西丽湖钓场, the second row of the sites tab, and returns that list. */
+    private ListView followSecondSite(Login me, MainActivity main) throws Exception {
+        ListView sites = (ListView) siteTab(main).getView().findViewById(R.id.list_view);
+        waitForSites(sites, SHENZHEN);
+        row(sites, 1).findViewById(R.id.rl_follow).performClick();
+        waitUntil("follow stored", () -> followed(me).contains("西丽湖钓场"));
+        return sites;
+    }
+
     private static String followed(Login me) throws Exception {
         URL url = new URL(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)
                 + "sites/focus/" + me.getId() + "/22.54/114.06/0/50");
