@@ -35,6 +35,7 @@ import com.velvotix.app.customer.main.sitedetail.activity.DynamicSiteDetailActiv
 import com.velvotix.app.customer.main.sitedetail.activity.FollowSiteActivity;
 import com.velvotix.app.customer.main.sitedetail.activity.SearchResultActivity;
 import com.velvotix.app.customer.user.Login;
+import com.velvotix.app.customer.main.city.SelectCityActivity;
 import com.velvotix.app.customer.main.city.SelectCityActivity2;
 import com.velvotix.app.customer.main.sitedetail.activity.SiteDetailActivity;
 import com.velvotix.app.customer.user.SplashActivity;
@@ -233,6 +234,12 @@ public class SiteJobsTest extends AppTestBase {
         waitUntil("no sites in 东莞", () -> tab.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
         assertEquals("东莞", SPUtils.get(main, "currentCityName", ""));
         assertEquals("东莞", ((TextView) menu(tab, 0).getChildAt(0)).getText().toString());
+
+        SelectCityActivity screen = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_select_city_search_bar)).setText("dong");
+        ListView matches = (ListView) screen.findViewById(R.id.lv_city);
+        assertEquals(1, matches.getAdapter().getCount());
+        assertTrue(rowTexts(row(matches, 0)).contains("东莞市"));
     }
 
     @Test

@@ -115,7 +115,9 @@ public class SelectCityActivity extends BaseMainActivity implements
 	}
 
 	private void bindData() {
-
+		citySortAdapter = new CitySortAdapter(this, cities);
+		mListView.setAdapter(citySortAdapter);
+		characterParser = CharacterToPinyinUtil.getInstance();
 	}
 
 	private void initData() {
