@@ -148,11 +148,12 @@ public class NearFishToolFragmant extends HeaderViewPagerFragment implements INe
     }
 
     /**
-     * The category sent with the query is the framework attribute id android.R.attr.category.
+     * Category 2 makes the query read the region id below as a city, as DashiFragment's whole-city
+     * row does.
      */
     @Override
     public int getCategory() {
-        return android.R.attr.category;
+        return 2;
     }
 
     /**
