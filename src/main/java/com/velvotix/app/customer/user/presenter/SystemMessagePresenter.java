@@ -57,10 +57,11 @@ public class SystemMessagePresenter extends BaseHelp {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == SCROLL_STATE_IDLE) {
                     if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
-                    }
-                    // Any idle scroll state asks for more while the last page received was full.
-                    if (mMessageList != null && mMessageList.size() >= PAGE_SIZE) {
-                        addItemInContainer(SearchTypeEnum.OLD);
+                        // Stopping at the bottom asks for more while the last page received was
+                        // full.
+                        if (mMessageList != null && mMessageList.size() >= PAGE_SIZE) {
+                            addItemInContainer(SearchTypeEnum.OLD);
+                        }
                     }
                 }
             }
